@@ -1,0 +1,67 @@
+package com.garrolin.rb.community.ui.model;
+
+import com.garrolin.rb.community.server.CommunityApi;
+import com.garrolin.rb.community.server.entity.Blog;
+import com.garrolin.rb.community.ui.contract.UserBlogContract;
+import com.garrolin.rb.libbase.http.RetrofitFactory;
+import com.garrolin.rb.libbase.http.entity.ListResult;
+import com.garrolin.rb.libbase.http.entity.ServerResult;
+import com.garrolin.rb.libbase.utils.MapToJsonUtil;
+import com.garrolin.rb.server.impl.bean.NullResult;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * @Description 个人主页帖子数据
+ */
+public class UserBlogModel implements UserBlogContract.IModel {
+
+    /**
+     * Fetches a user's posts 15 per page. The page comes before the size in this call.
+     */
+    @Override
+    public Observable<ServerResult<ListResult<Blog>>> getUserBlog(int userId, int page) {
+        return RetrofitFactory.getInstance().create(CommunityApi.class).getUserBlog(userId, page, 15);
+
+    }
+
+    @Override
+    public Observable<ServerResult<NullResult>> likeComment(int id, String levelCode) {
+        // targetId goes in as a JSON number, while levelCode keeps the caller's string.
+        Map<String, Object> mapCommentLike = new HashMap<>();
+        mapCommentLike.put("targetId", id);
+        mapCommentLike.put("levelCode", levelCode);
+        return RetrofitFactory.getInstance().create(CommunityApi.class).likeComment(MapToJsonUtil.MapToJson(mapCommentLike));
+    }
+
+    @Override
+    public Observable<ServerResult<NullResult>> share(String blogId) {
+        // The post id is sent under the key postId, as given.
+        Map<String, Object> mapCommentLike = new HashMap<>();
+        mapCommentLike.put("postId", blogId);
+        return RetrofitFactory.getInstance().create(CommunityApi.class).share(MapToJsonUtil.MapToJson(mapCommentLike));
+    }
+
+    @Override
+    public Observable<ServerResult<NullResult>> deleteComment(int targetId, int levelCode, int commentType) {
+        // Both ids are sent as decimal strings, unlike likeComment.
+        Map<String, Object> mapCommentLike = new HashMap<>();
+        mapCommentLike.put("targetId", String.valueOf(targetId));
+        mapCommentLike.put("levelCode", String.valueOf(levelCode));
+        return RetrofitFactory.getInstance().create(CommunityApi.class).deleteComment(MapToJsonUtil.MapToJson(mapCommentLike));
+    }
+
+    @Override
+    public Observable<ServerResult<NullResult>> report(int targetId, int targetType, int levelCode, int reportType) {
+        // All four codes go out as decimal strings; for example, levelCode 1 becomes "1".
+        Map<String, Object> map = new HashMap<>();
+        map.put("targetId", String.valueOf(targetId));
+        map.put("targetType", String.valueOf(targetType));
+        map.put("levelCode", String.valueOf(levelCode));
+        map.put("reportType", String.valueOf(reportType));
+        return RetrofitFactory.getInstance().create(CommunityApi.class).report(MapToJsonUtil.MapToJson(map));
+    }
+}

@@ -1,0 +1,75 @@
+package com.garrolin.rb.component.library;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import butterknife.BindView;
+
+import com.garrolin.rb.R;
+import com.garrolin.rb.adapter.library.LibraryAdapter;
+import com.garrolin.rb.component.BaseLibraryView;
+import com.garrolin.rb.component.listener.OnJumpListener;
+import com.garrolin.rb.libbase.ui.widgets.refresh.MyRecyclerView;
+import com.garrolin.rb.server.entiity.library.LibraryFrame;
+
+/**
+ * Library section with no title row. It shows the frame's recommend list in a three-column grid.
+ */
+public class LibraryThreeView extends BaseLibraryView {
+    @BindView(R.id.rv_list)
+    MyRecyclerView rvList;
+
+    private LibraryFrame mFrame;
+    private LibraryAdapter mAdapter;
+
+
+    /**
+     * Only stores the frame and listener. The views are filled later, in initView.
+     */
+    public LibraryThreeView(@NonNull Context context, LibraryFrame frame, OnJumpListener onJumpListener) {
+        super(context, null, 0);
+        this.mFrame = frame;
+        this.onJumpListener = onJumpListener;
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.view_library_three;
+    }
+
+    @Override
+    protected void initView() {
+        // Turns nested scrolling off so the grid moves with its scrolling parent rather than
+        // scrolling on its own.
+        rvList.setNestedScrollingEnabled(false);
+        mAdapter = new LibraryAdapter(getContext(), 9);
+        rvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        rvList.setAdapter(mAdapter);
+        // A null frame or a null list leaves the grid empty.
+        if (mFrame != null && mFrame.getRecommendContentList() != null) {
+            mAdapter.setNewData(mFrame.getRecommendContentList());
+        }
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (onJumpListener != null) {
+                onJumpListener.onJump(mAdapter.getItem(position), mFrame);
+            }
+        });
+        // A zero change duration makes refreshed items swap in without the change animation.
+        if (rvList.getItemAnimator() != null) {
+            rvList.getItemAnimator().setChangeDuration(0);
+        }
+    }
+
+    @Override
+    public void refreshData(LibraryFrame mFrame) {
+        if (mFrame == null || rvList == null) {
+            return;
+        }
+        this.mFrame = mFrame;
+        mAdapter.setNewData(mFrame.getRecommendContentList());
+    }
+
+}

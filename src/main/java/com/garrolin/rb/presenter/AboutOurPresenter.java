@@ -1,0 +1,34 @@
+package com.garrolin.rb.presenter;
+
+import android.content.Context;
+
+import com.garrolin.rb.iview.AboutOurIView;
+import com.garrolin.rb.libbase.http.token.YbTokenService;
+import com.garrolin.rb.libbase.presenter.BasePresenter;
+import com.garrolin.rb.libbase.ui.loading.ProgressLoading;
+
+/*
+ *关于我们
+ * */
+public class AboutOurPresenter extends BasePresenter<AboutOurIView> {
+    YbTokenService TokenService;
+
+    /**
+     * progressBar
+     */
+    private final ProgressLoading progressBar;
+    /**
+     * 上下文对象
+     */
+    private final Context mcontext;
+
+    /**
+     * Only sets up the token service and the loading dialog for the given context; no requests are
+     * issued here.
+     */
+    public AboutOurPresenter(Context context) {
+        mcontext = context;
+        TokenService = new YbTokenService();
+        progressBar = ProgressLoading.create(context);
+    }
+}
