@@ -1,5 +1,7 @@
 package com.garrolin.rb.appservice;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
@@ -10,6 +12,7 @@ import java.lang.reflect.Type;
 /**
  * json 序列化 供路由跳转使用
  */
+@Route(path = "/service/json")
 public class JsonServiceImpl implements SerializationService {
 
     /**

@@ -1,6 +1,7 @@
 package com.garrolin.rb.community.manager;
 
 import com.orhanobut.hawk.Hawk;
+import com.garrolin.rb.libbase.server.ServerManager;
 import com.garrolin.rb.community.server.entity.OssConfig;
 
 /**
@@ -40,7 +41,7 @@ public class OssManager {
 
     public String getHeader() {
         // 最后要带斜杠
-        return "https://img.example/";
+        return ServerManager.url("https://img.example/");
     }
 
     /**

@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.rb.community.server.entity.OssConfig;
 import com.garrolin.rb.libbase.http.RetrofitFactory;
+import com.garrolin.rb.libbase.server.ServerManager;
 import com.garrolin.rb.libbase.utils.rx.RxUtil;
 import com.garrolin.rb.service.api.EquipmentApi;
 
@@ -164,7 +165,7 @@ public class UploadManager {
                     conf.setSocketTimeout(15 * 1000); // socket超时15秒
                     conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                     conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-                    mOSS = new OSSClient(context, oss_head + "/", credentialProvider, conf);
+                    mOSS = new OSSClient(context, ServerManager.url(oss_head + "/"), credentialProvider, conf);
                 }
             }
         }, e -> {
@@ -238,7 +239,7 @@ public class UploadManager {
             conf.setSocketTimeout(15 * 1000); // socket超时15秒
             conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
             conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-            mOSS = new OSSClient(context, oss_head + "/", credentialProvider, conf);
+            mOSS = new OSSClient(context, ServerManager.url(oss_head + "/"), credentialProvider, conf);
         }
         return mOSS;
     }

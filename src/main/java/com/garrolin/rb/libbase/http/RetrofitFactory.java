@@ -7,6 +7,7 @@ import com.garrolin.rb.libbase.http.token.HttpCacheInterceptor;
 import com.garrolin.rb.libbase.http.token.YbTokenService;
 import com.garrolin.rb.libbase.manager.ConfigManager;
 import com.garrolin.rb.libbase.manager.TokenManager;
+import com.garrolin.rb.libbase.server.ServerManager;
 import com.garrolin.rb.libbase.utils.NetCheckUtil;
 
 import java.io.File;
@@ -51,7 +52,7 @@ public class RetrofitFactory {
         // createAsync makes calls go through OkHttp's dispatcher threads instead of blocking the
         // subscribing thread.
         retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.app.example/api/client/")
+            .baseUrl(ServerManager.url("https://api.app.example/api/client/"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
             .client(initClient())

@@ -11,6 +11,7 @@ import com.garrolin.rb.libbase.http.SignInterceptor;
 import com.garrolin.rb.libbase.http.token.YbTokenService;
 import com.garrolin.rb.libbase.manager.ConfigManager;
 import com.garrolin.rb.libbase.manager.TokenManager;
+import com.garrolin.rb.libbase.server.ServerManager;
 import com.garrolin.rb.libbase.utils.NetCheckUtil;
 
 import io.reactivex.schedulers.Schedulers;
@@ -169,7 +170,7 @@ public class NetManager {
         // The base URL must end with "/" for Retrofit to accept it. Calls subscribe on
         // Schedulers.io() by default, so UI callers must switch threads themselves.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.reader.example/api/reader/client/")
+                .baseUrl(ServerManager.url("https://api.reader.example/api/reader/client/"))
                 .client(createDefaultClient())
                 .addConverterFactory(GsonConverterFactory.create(buildGson2()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))

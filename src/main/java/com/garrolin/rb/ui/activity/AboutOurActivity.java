@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -15,6 +17,7 @@ import com.garrolin.rb.presenter.AboutOurPresenter;
 /**
  * Shows the app version and opens the privacy and user-agreement pages in the shared web screen.
  */
+@Route(path = "/user/aboutour")
 public class AboutOurActivity extends BaseMvpActivity<AboutOurPresenter> implements AboutOurIView {
 
 

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.util.Log;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.json.JSONObject;
  * Shows the account number and the phone, WeChat and QQ binding state, and starts phone change,
  * rebinding or account cancellation.
  */
+@Route(path = "/user/userotheraccount")
 public class AccountSecurityActivity extends BaseMvpActivity<AccountSecurityPresenter> implements AccountSecurityIView {
 
     @BindView(3906)

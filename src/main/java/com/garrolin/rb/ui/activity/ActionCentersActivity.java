@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,6 +33,7 @@ import java.util.List;
  * 活动中心
  */
 
+@Route(path = "/home/actioncenter")
 public class ActionCentersActivity extends BaseMvpActivity<ActionCenterPresenter> implements ActionCenterIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.aActionCenters_MaterialHeader)

@@ -1,5 +1,8 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
@@ -52,6 +55,7 @@ import java.util.List;
  * are pageSize rows each, and pageNo 1 means the next response replaces the list instead of
  * extending it.
  */
+@Route(path = "/home/bookcomment")
 public class BookCommentActivity extends BaseMvpActivity<BookCommentPresenter> implements BookComentIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.aBookComment_Txt_Tittle)
     TextView aBookComment_Txt_Tittle;
@@ -88,6 +92,7 @@ public class BookCommentActivity extends BaseMvpActivity<BookCommentPresenter> i
      */
     int pageNo,pageSize;
     int rankType;
+    @Autowired
     String topCommentId,bookIds;
     BookCommentAdapter adapter;
     BookCommentReport_Pop bookCommentReport_pop;

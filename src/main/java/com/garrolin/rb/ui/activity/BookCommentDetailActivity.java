@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
@@ -51,6 +53,7 @@ import java.util.List;
  * Comment detail screen: a top comment with its paged reply list, plus reply, like, delete and
  * report actions. The last three are chosen by comparing user oids.
  */
+@Route(path = "/home/bookcommentdetail")
 public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetailPresenter> implements BookComentDetailIView, BaseQuickAdapter.OnItemChildClickListener,OnRefreshListener,OnLoadMoreListener {
 
     @Autowired

@@ -40,7 +40,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.garrolin.rb.MainRbActivity;
+import com.garrolin.rb.HomeActivity;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.BookDetailCommentListAdapter;
 import com.garrolin.rb.adapter.BookDetailFansListAdapter;
@@ -1291,12 +1291,12 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> imp
     @Override
     public void onBackPressed() {
         if ("欢迎页".equals(source_page)) {
-            // The cleanup back to MainRbActivity runs in onArrival, after the home route has been
+            // The cleanup back to HomeActivity runs in onArrival, after the home route has been
             // reached.
             ARouter.getInstance().build("/home/home").navigation(this, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
-                    finishActivityBackHome(MainRbActivity.class);
+                    finishActivityBackHome(HomeActivity.class);
                 }
             });
         } else {

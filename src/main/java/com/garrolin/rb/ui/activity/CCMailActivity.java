@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -41,6 +43,7 @@ import org.json.JSONObject;
  * Lists notices for channelId, with older pages pulled in above the ones already shown, and opens
  * a target screen for tappable notices.
  */
+@Route(path = "/home/ccmail")
 public class CCMailActivity extends BaseMvpActivity<CCMailPresenter> implements CCMailIView, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.aCCMail_recyclerView)

@@ -1,5 +1,8 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -40,6 +43,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 
+@Route(path = "/home/chapterlist")
 public class ChapterListActivity extends BaseMvpActivity<ChapterListPresenter> implements ChapterListIView {
     @BindView(R.id.aChapterList_Txt_Tittle)
     TextView aChapterList_Txt_Tittle;
@@ -63,11 +67,15 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListPresenter> i
     ChapterList2Adapter adapter;
     ProgressLoading progressBar;
     String BookName;
+    @Autowired
     String bookId;
     String author;
+    @Autowired
     String coverImg;
+    @Autowired
     String copyright;
     String bookTittle;
+    @Autowired
     String isRack;
     long clickChapterId;
     long ChapterNowIDs;

@@ -1,5 +1,8 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -23,6 +26,7 @@ import com.garrolin.rb.presenter.CommentBookPresenter;
  * Screen for writing a comment on a book. The text is sent through CommentBookPresenter, and the
  * screen closes on success.
  */
+@Route(path = "/home/commentbook")
 public class CommentBookActivity extends BaseMvpActivity<CommentBookPresenter> implements ComentBookIView {
     @BindView(R.id.aCommentBook_Edt_Comment)
     EditText aCommentBook_Edt_Comment;//评论内容
@@ -33,8 +37,11 @@ public class CommentBookActivity extends BaseMvpActivity<CommentBookPresenter> i
 
 
     String commentContent;//评论内容
+    @Autowired
     String bookIds;
+    @Autowired
     String commentId;
+    @Autowired
     String WriteTag;
 
 

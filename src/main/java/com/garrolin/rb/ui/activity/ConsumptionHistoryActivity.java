@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -32,6 +34,7 @@ import java.util.List;
  * Paged list of consumption records. Pulling down reloads page 1, and pulling up loads the next
  * page of pageSize items.
  */
+@Route(path = "/user/consumptionhistocry")
 public class ConsumptionHistoryActivity extends BaseMvpActivity<ConsumptionHistoryPresenter> implements ConsumptionHistoryIView,
         BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     /**

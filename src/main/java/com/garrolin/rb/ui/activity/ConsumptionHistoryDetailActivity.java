@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -31,6 +33,7 @@ import java.util.List;
  * Shows consumption details for one orderId, loaded in pages of 10 through the refresh layout.
  * Page 1 replaces the list and later pages append to it.
  */
+@Route(path = "/user/consumptionhistocrydetail")
 public class ConsumptionHistoryDetailActivity extends BaseMvpActivity<ConsumptionHistoryDetailPresenter> implements ConsumptionHistoryDetailIView, BaseQuickAdapter.OnItemChildClickListener , OnRefreshListener, OnLoadMoreListener {
     @BindView(R2.id.aConsumptionHistoryDetail_Layout_NoHave)
     RelativeLayout aConsumptionHistoryDetail_Layout_NoHave;

@@ -1,5 +1,8 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
@@ -28,6 +31,7 @@ import java.util.List;
  * A two-page pager: index 0 is the Week tab and index 1 is the All tab. Page selection, tab clicks
  * and the top bar colour all use these indexes.
  */
+@Route(path = "/home/fanslist")
 public class FansListActivity extends BaseMvpActivity<FansListPresenter> implements FansListIView, ViewPager.OnPageChangeListener {
 
     @BindView(R.id.aFansList_Layout_Top)
@@ -48,6 +52,7 @@ public class FansListActivity extends BaseMvpActivity<FansListPresenter> impleme
     ViewPageFansListAdapter adapter;
     List<Fragment> listView;
     //书籍id
+    @Autowired
     String bookIds;
 
 

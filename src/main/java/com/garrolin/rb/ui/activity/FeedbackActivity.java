@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.garrolin.rb.libservice.R;
 import com.garrolin.rb.libservice.R2;
 import com.garrolin.rb.presenter.FeedbackPresenter;
 
+@Route(path = "/user/feedback")
 public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> implements FeedbackIView {
 
     @BindView(R2.id.aFeedback_Edt_Txt)

@@ -1,5 +1,8 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -36,13 +39,15 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
-import com.garrolin.rb.MainRbActivity;
+import com.garrolin.rb.HomeActivity;
 import com.garrolin.rb.R;
 import com.garrolin.rb.iview.JsWebIView;
 import com.garrolin.rb.libbase.eventbus.Event;
 import com.garrolin.rb.libbase.eventbus.EventBusUtil;
 import com.garrolin.rb.libbase.manager.ConfigManager;
 import com.garrolin.rb.libbase.manager.TokenManager;
+import com.garrolin.rb.libbase.server.ServerManager;
+import com.garrolin.rb.libbase.server.ServerManager;
 import com.garrolin.rb.libbase.ui.activity.BaseMvpActivity;
 import com.garrolin.rb.libbase.utils.ApkInfoUtil;
 import com.garrolin.rb.presenter.JsWebPresenter;
@@ -62,6 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = "/home/jsweb")
 public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements JsWebIView {
 
     @BindView(R.id.aJsWeb_Txt_Tittle)
@@ -74,11 +80,16 @@ public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements Js
     WebProgress aJsWeb_WebProgress;
 
 
+    @Autowired
+
+
     String htmlurl;
     String userId;
     String token;
     String deviceNo;
+    @Autowired
     String isShowTab;
+    @Autowired
     String webTag;
     SHARE_MEDIA share_media;
     private volatile String currentPageUrl;
@@ -123,7 +134,7 @@ public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements Js
         // 相对地址补全为完整地址
         if (htmlurl != null) {
             if (!htmlurl.startsWith("http")) {
-                htmlurl = "https://api.fiction-host.example/app-fiction/" + htmlurl;
+                htmlurl = ServerManager.url("https://api.fiction-host.example/app-fiction/" + htmlurl);
             }
         }
 
@@ -308,14 +319,14 @@ public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements Js
             finish();
             EventBusUtil.sendEvent(new Event<>(6));
 
-            if (isHaveHomeActivitys(MainRbActivity.class)) {
-                finishActivityBackHome(MainRbActivity.class);
+            if (isHaveHomeActivitys(HomeActivity.class)) {
+                finishActivityBackHome(HomeActivity.class);
             } else {
                 ARouter.getInstance().build("/home/home")
                         .navigation(JsWebActivity.this, new NavCallback() {
                             @Override
                             public void onArrival(Postcard postcard) {
-                                finishActivityBackHome(MainRbActivity.class);
+                                finishActivityBackHome(HomeActivity.class);
                             }
                         });
             }

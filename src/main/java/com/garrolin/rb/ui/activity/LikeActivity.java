@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +36,7 @@ import java.util.List;
  * Notice list screen with pull-to-refresh and load-more. Pages hold pageSize items and pageNo
  * starts at 1.
  */
+@Route(path = "/home/like")
 public class LikeActivity extends BaseMvpActivity<LikePresenter> implements LikeIView, BaseQuickAdapter.OnItemChildClickListener
         , OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.aLike_Refresh)

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.text.Editable;
@@ -38,6 +40,7 @@ import org.json.JSONObject;
 /**
  * Phone, WeChat and QQ login. Every path first requires the agreement checkbox to be ticked.
  */
+@Route(path = "/user/rblogin")
 public class LoginPhoneActivity extends BaseMvpActivity<PhoneLoginPresenter> implements PhoneLoginIView {
     @BindView(R.id.aPhoneLogin_Edt_Phone)
     EditText aPhoneLogin_Edt_Phone;

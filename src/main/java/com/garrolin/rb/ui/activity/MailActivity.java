@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,6 +33,7 @@ import java.util.List;
 /**
  * Lists notice channels page by page and opens a detail route by notice type when a row is tapped.
  */
+@Route(path = "/home/mail")
 public class MailActivity extends BaseMvpActivity<MailPresenter> implements MailIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
 

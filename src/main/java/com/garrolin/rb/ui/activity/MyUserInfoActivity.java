@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -28,6 +30,7 @@ import java.util.Map;
  * Account page showing book-coin and coupon balances and the user ID, with links to recharge and
  * history pages.
  */
+@Route(path = "/user/myuserinfo")
 public class MyUserInfoActivity extends BaseMvpActivity<MyUserInfoPresenter> implements MyUserInfoIView {
 
     @BindView(R.id.aMyUserInfo_Txt_BookMoney)

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -51,6 +53,7 @@ import org.json.JSONArray;
  * Reading-history screen: pages the user's records from the server, adds a book to the shelf,
  * deletes a record, and opens the reader at the last chapter read.
  */
+@Route(path = "/home/readhistroy")
 public class ReadHistoryActivity extends BaseMvpActivity<BookHistoryPresenter> implements BookHistoryIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.aReadHistoryRefresh)
     SmartRefreshLayout aReadHistoryRefresh;

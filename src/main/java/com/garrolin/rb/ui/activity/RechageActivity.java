@@ -1,5 +1,8 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -51,6 +54,7 @@ import org.json.JSONObject;
 /**
  * 类描述:充值页
  */
+@Route(path = "/home/recharge")
 public class RechageActivity extends BaseMvpActivity<RechagePresenter> implements RechageIView, BaseQuickAdapter.OnItemChildClickListener {
     /**
      * Every bound view here must exist in activity_rechage; the generated binding throws when an
@@ -109,6 +113,7 @@ public class RechageActivity extends BaseMvpActivity<RechagePresenter> implement
     String payChannel;
     GetAccountByUserBean getAccountByUserBean;
     RbOrderRechargeBean rbOrderRechargeBeans;
+    @Autowired
     String bookId;
     String orderNum;
     String note;
@@ -120,6 +125,7 @@ public class RechageActivity extends BaseMvpActivity<RechagePresenter> implement
     VipUserInfoBean vipUserInfoBean;
     DecimalFormat df;
     String OrderInfo;
+    @Autowired
     String viewType;
 
 

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -30,6 +32,7 @@ import java.util.List;
  * Recharge history screen with pull-to-refresh and load-more paging; pages are 1-based and 10
  * records long.
  */
+@Route(path = "/user/rechargehistory")
 public class RechargeHistoryActivity extends BaseMvpActivity<RechargeHistoryPresenter> implements RechargeHistoryIView, OnRefreshListener, OnLoadMoreListener {
     @BindView(R2.id.aRechargeHistory_Layout_NoHave)
     RelativeLayout aRechargeHistory_Layout_NoHave;

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -36,6 +38,7 @@ import org.json.JSONArray;
 /**
  * 管理书架
  */
+@Route(path = "/home/activity_shelf_remove")
 public class RemoveShellActivity extends BasePresenterActivity<RemovePresenter> implements RemoveShellContract.IView {
   /**
    * Position to preselect and scroll to once the shelf loads. It comes from the "index" extra, and

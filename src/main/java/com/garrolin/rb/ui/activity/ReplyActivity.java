@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,6 +35,7 @@ import java.util.List;
 /**
  * 回复界面
  */
+@Route(path = "/home/reply")
 public class ReplyActivity extends BaseMvpActivity<ReplyPresenter> implements ReplyIView, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.aReply_Refresh)

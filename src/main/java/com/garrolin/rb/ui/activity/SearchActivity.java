@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
@@ -36,6 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/home/search")
 public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements SearchIView {
     @BindView(R.id.aSearchEnd_Edt_Search)
     EditText aSearchEnd_Edt_Search;

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -34,6 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Screen for entering the SMS code sent to mobile. A complete code triggers login, and the resend
  * button stays disabled while a countdown runs.
  */
+@Route(path = "/user/rbsendcode")
 public class SendCodeActivity extends BaseMvpActivity<SendCodesPresenter> implements SendCodeIView {
     @BindView(4734)
     TextView tv_Mobile;

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
@@ -35,6 +37,7 @@ import java.io.File;
  * Settings screen with the welcome-music toggle, cache size and clearing, about, auto-purchase and
  * logout.
  */
+@Route(path = "/user/seeting")
 public class SettingActivity extends BaseMvpActivity<SettingPresenter> implements SettingIView {
     @BindView(3967)
     CheckBox aSeeting_CB_OpenMusicBtn;

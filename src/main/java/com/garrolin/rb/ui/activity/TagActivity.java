@@ -1,5 +1,8 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import java.util.List;
  * Lists the books of one classification, paged through pull-to-refresh and load-more. The
  * presenter answers with GetBookListByParamsReturn or GetBookListByParamsOnerrowReturn.
  */
+@Route(path = "/home/classificationtwo")
 public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIView,BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
     @Override
@@ -58,6 +62,7 @@ public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIVi
 
     //传值相关
     String firstClassifyName;
+    @Autowired
     String firstClassify;
 
     @Override

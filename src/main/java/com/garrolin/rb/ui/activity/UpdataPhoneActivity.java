@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Rebinds the account's phone number using an SMS code. The bind button's background shows whether
  * both inputs are filled.
  */
+@Route(path = "/user/updataphone")
 public class UpdataPhoneActivity extends BaseMvpActivity<UpdataPhonePresenter> implements UpdataPhoneIView {
 
     @Override

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -39,6 +41,7 @@ import org.json.JSONObject;
  * Shows the notices for channelId. Pulling the list loads the next page and puts it above the rows
  * already shown. Tapping an item opens the target named by its connType.
  */
+@Route(path = "/home/yymail")
 public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements YYMailIView {
 
     @BindView(R.id.noHaveDate_Layout)

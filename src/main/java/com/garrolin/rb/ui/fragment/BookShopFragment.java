@@ -31,7 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialog.v2.CustomDialog;
 import com.umeng.analytics.MobclickAgent;
-import com.garrolin.rb.MainRbActivity;
+import com.garrolin.rb.HomeActivity;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.BookShopTabAdapter;
 import com.garrolin.rb.adapter.ViewPageBookShopAdapter;
@@ -81,7 +81,7 @@ public class BookShopFragment extends BaseMvpFragment<BookShopPresenter> impleme
     TextView fBookShop_Txt_Search;
     @BindView(R.id.fBookShop_View_SearchView)
     View fBookShop_View_SearchView;
-    MainRbActivity activity;
+    HomeActivity activity;
 
     BookShopTabAdapter adapterTab;
     ViewPageBookShopAdapter viewPageBookShopAdapter;
@@ -115,8 +115,8 @@ public class BookShopFragment extends BaseMvpFragment<BookShopPresenter> impleme
     @Override
     protected void afterViews() {
         // The cast fails with ClassCastException if this fragment is hosted by any activity other
-        // than MainRbActivity.
-        activity=(MainRbActivity)getActivity();
+        // than HomeActivity.
+        activity=(HomeActivity)getActivity();
         mPresenter = new BookShopPresenter(getActivity());
         mPresenter.mView = this;
         ybTokenService=new YbTokenService();

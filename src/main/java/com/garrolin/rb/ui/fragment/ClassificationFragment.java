@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
-import com.garrolin.rb.MainRbActivity;
+import com.garrolin.rb.HomeActivity;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.ClassificationBooKListAdapter;
 import com.garrolin.rb.adapter.ClassificationClassificationAdapter;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  */
 public class ClassificationFragment extends BaseMvpFragment<ClassificationPresenter> implements ClassificationIView, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener {
 
-    MainRbActivity activity;
+    HomeActivity activity;
     String bgUrl;//背景图
 
     ClassificationLeftTabAdapter adapterLeftTab;//左侧导航Adapter
@@ -145,7 +145,7 @@ public class ClassificationFragment extends BaseMvpFragment<ClassificationPresen
 
     @Override
     protected void afterViews() {
-        activity = (MainRbActivity) getActivity();
+        activity = (HomeActivity) getActivity();
         mPresenter = new ClassificationPresenter(getActivity());
         mPresenter.mView = this;
         ybTokenService = new YbTokenService();

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,6 +43,7 @@ import java.util.List;
 /**
  * 书库子页面
  */
+@Route(path = "/home/fragment_library_child")
 public class LibraryChildFragment extends BasePresenterFragment<LibraryChildPresenter> implements LibraryChildContract.IView {
     @BindView(R.id.ll_content)
     LinearLayout llContent;

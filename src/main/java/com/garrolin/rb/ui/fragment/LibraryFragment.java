@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -66,6 +68,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * first non-empty channel list. After that, refreshes only send an event. The update check starts
  * 2.5 s after loading, and its outcome leads on to the popup ad.
  */
+@Route(path = "/home/fragment_library")
 public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> implements LibraryContract.IView{
     @BindView(R.id.tab_shop)
     MagicIndicator tabShop;

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -48,6 +50,7 @@ import com.garrolin.rb.util.manager.UserManager;
  * Personal-center screen. It shows the cached user and account at once, then reloads user info,
  * account, unread messages and getThirdInfo on every resume and on every pull-to-refresh.
  */
+@Route(path = "/home/fragment_mine")
 public class MineFragment extends BasePresenterFragment<MinePresenter> implements MineContract.IView {
 
     @BindView(R.id.mFreshView)

@@ -1,5 +1,7 @@
 package com.garrolin.rb.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -48,6 +50,7 @@ import java.util.List;
 /**
  * description 书架页
  */
+@Route(path = "/home/fragment_shell")
 public class ShellFragment extends BasePresenterFragment<ShellPresenter> implements ShellContract.IView {
     /**
      * Shelf page. A placeholder "add" item follows the books, and a header replaces the list when

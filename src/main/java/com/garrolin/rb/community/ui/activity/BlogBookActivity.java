@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -40,6 +42,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * Book picker for a post. Shows the user's shelf by default and search results while the box holds
  * text. Picking a book sends it out as event 8 and closes the screen.
  */
+@Route(path = "/home/community_blog_book")
 public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> implements BlogBookContract.IView, CancelAdapt {
 
     @BindView(R.id.tv_cancel)

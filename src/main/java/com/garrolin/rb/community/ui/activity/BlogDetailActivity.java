@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -65,6 +67,7 @@ import top.zibin.luban.OnCompressListener;
 /**
  * @Description 博文详情
  */
+@Route(path = "/home/blog_detail")
 public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresenter> implements BlogDetailContract.IView, BlogHeader.OnSortResetListener, CancelAdapt {
 
     /**

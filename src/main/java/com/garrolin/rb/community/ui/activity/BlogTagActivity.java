@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -42,6 +44,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * Tag picker: the user searches tags, can create one the search did not match exactly, and selects
  * at most three. Done posts the selection as event 9 and closes.
  */
+@Route(path = "/home/community_blog_tag")
 public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> implements BlogTagContract.IView, CancelAdapt {
     @BindView(R.id.tv_cancel)
     TextView tvCancel;

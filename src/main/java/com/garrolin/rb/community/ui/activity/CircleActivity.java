@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -56,6 +58,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 /**
  * @Description 标签圈子
  */
+@Route(path = "/home/tag_circle")
 public class CircleActivity extends BasePresenterActivity<CirclePresenter> implements CircleContract.IView, OnFollowClickListener, CancelAdapt {
     // 列表
     @BindView(R.id.mFreshView)

@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,6 +34,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * Paged list of the fans of user cmUserId. Each row has a follow button that follows or unfollows
  * that fan in place.
  */
+@Route(path = "/home/community_fans")
 public class CommunityFansActivity extends BasePresenterActivity<CommunityFansPresenter> implements CommunityFansContract.IView, CancelAdapt {
     @BindView(R.id.rv_list)
     MyRecyclerView rvList;

@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -33,6 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Two-tab pager showing the users and the circles followed by user_id, each in its own routed
  * fragment.
  */
+@Route(path = "/home/community_follow")
 public class CommunityFollowActivity extends BasePresenterActivity<CommunityFollowPresenter> implements CommunityFollowContract.IView, CancelAdapt {
     @BindView(R.id.tabFollow)
     MagicIndicator tabFollow;

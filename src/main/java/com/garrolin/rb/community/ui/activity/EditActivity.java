@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -58,6 +60,7 @@ import top.zibin.luban.OnCompressListener;
  * Profile edit screen. Authors may change only the background here; name, sex, sign and avatar
  * send them to the author side. CancelAdapt opts this screen out of AndroidAutoSize scaling.
  */
+@Route(path = "/home/activity_home_edit")
 public class EditActivity extends BasePresenterActivity<EditPresenter> implements EditContract.IView, CancelAdapt {
     @BindView(R.id.iv_bg)
     MyImageView ivBg;

@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * Nickname editor. It receives the current name as the "name" extra and closes once the save
  * succeeds.
  */
+@Route(path = "/home/activity_name_edit")
 public class EditNameActivity extends BasePresenterActivity<EditInfoPresenter> implements EditInfoContract.IView, CancelAdapt {
 
     @Autowired

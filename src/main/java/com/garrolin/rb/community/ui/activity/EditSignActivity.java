@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * Edits the user's signature through EditInfoPresenter and closes the screen when the edit
  * succeeds.
  */
+@Route(path = "/home/activity_sign_edit")
 public class EditSignActivity extends BasePresenterActivity<EditInfoPresenter>
         implements EditInfoContract.IView, CancelAdapt {
     @BindView(R.id.etSign)

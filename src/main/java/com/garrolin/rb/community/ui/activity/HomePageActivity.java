@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -62,6 +64,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * User home page. The header collapses into a solid info bar and a pinned tab strip; tabs are
  * built once from the first loaded page. CancelAdapt opts this screen out of AutoSize scaling.
  */
+@Route(path = "/home/activity_home_page")
 public class HomePageActivity extends BasePresenterActivity<HomePagePresenter> implements HomePageContract.IView, CancelAdapt {
     @Autowired(name = "user_id")
     String mUserId;

@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -68,6 +70,7 @@ import top.zibin.luban.OnCompressListener;
 /**
  * Describe :发布页面
  */
+@Route(path = "/home/publish")
 public class PublishActivity extends BasePresenterActivity<PublishPresenter> implements PublishContract.IView, CancelAdapt {
 
     /**

@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -57,6 +59,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * the first detail result, and later refreshes post events to the existing pages instead of
  * rebuilding them
  */
+@Route(path = "/home/tag_detail")
 public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter> implements TagDetailContract.IView, OnFollowClickListener, CancelAdapt {
     @BindView(R.id.iv_bg)
     ImageView ivBg;

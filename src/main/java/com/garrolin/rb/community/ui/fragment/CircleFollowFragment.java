@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,7 @@ import java.util.List;
  * Paged list of TagCircle items for userId, with follow and unfollow toggles. Tapping an item
  * opens a book or a tag detail.
  */
+@Route(path = "/home/community_follow_circle")
 public class CircleFollowFragment extends BasePresenterFragment<CircleFollowPresenter> implements CircleFollowContract.IView {
     @Autowired(name = "user_id")
     int userId;

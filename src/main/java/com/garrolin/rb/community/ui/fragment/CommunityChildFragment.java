@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,6 +39,7 @@ import java.util.List;
  * Blog feed for one channel. It has an optional header of recommendations and sort options, and
  * reloads on a sort change or on a code-25 event matching index.
  */
+@Route(path = "/home/fragment_community_child")
 public class CommunityChildFragment extends BasePresenterFragment<CommunityChildPresenter>
         implements CommunityChildContract.IView, ChannelHeader.OnChannelClickListener {
     @Autowired(name = "channel")

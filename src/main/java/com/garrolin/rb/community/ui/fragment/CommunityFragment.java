@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -45,6 +47,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 /**
  * Describe: 社区
  */
+@Route(path = "/home/fragment_community")
 public class CommunityFragment extends BasePresenterFragment<CommunityPresenter> implements CommunityContract.IView {
     @BindView(R.id.tab_community)
     MagicIndicator tabCommunity;

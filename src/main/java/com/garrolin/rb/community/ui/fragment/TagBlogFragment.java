@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -32,6 +34,7 @@ import java.util.List;
  * Lists the blogs under one tag in pages of 15. Event codes 21 and 7 reload it from page 1, and 23
  * and 24 patch or remove single rows.
  */
+@Route(path = "/home/fragment_tag_blog")
 public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> implements TagBlogContract.IView {
     @Autowired
     String tagId;

@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -25,6 +27,7 @@ import java.util.List;
  * Lists the novels under one tag, loaded page by page through getTagNovel. Event code 22 reloads
  * it from page 1.
  */
+@Route(path = "/home/fragment_tag_novel")
 public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> implements TagNovelContract.IView {
     @Autowired
     String tagId;

@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
@@ -35,6 +37,7 @@ import java.util.List;
  * Shows one user's blog posts page by page, with like, share, comment and option actions per row.
  * It also updates rows from event-bus messages about blogs changed or removed elsewhere.
  */
+@Route(path = "/home/fragment_user_blog")
 public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> implements UserBlogContract.IView {
     @BindView(R.id.rv_list)
     MyRecyclerView rvList;

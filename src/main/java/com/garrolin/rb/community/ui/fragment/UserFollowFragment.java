@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,7 @@ import java.util.List;
 /**
  * Paged list from getFollows for userId, with pull-to-refresh and follow or unfollow on each row.
  */
+@Route(path = "/home/community_follow_user")
 public class UserFollowFragment extends BasePresenterFragment<UserFollowPresenter> implements UserFollowContract.IView{
     @BindView(R.id.mFreshView)
     MyRefreshLayout mFreshView;

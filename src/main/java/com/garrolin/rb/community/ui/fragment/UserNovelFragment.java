@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import java.util.List;
  * Shows the works of the author given by the authorId argument. They arrive in a single request,
  * with no paging.
  */
+@Route(path = "/home/fragment_user_novel")
 public class UserNovelFragment extends BasePresenterFragment<UserNovelPresenter> implements UserNovelContract.IView {
     @BindView(R.id.rv_list)
     MyRecyclerView rvList;

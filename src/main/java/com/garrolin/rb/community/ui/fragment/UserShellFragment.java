@@ -1,5 +1,7 @@
 package com.garrolin.rb.community.ui.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import java.util.List;
 /**
  * Shows a user's bookshelf page by page; the inherited mPage holds the page last requested.
  */
+@Route(path = "/home/fragment_user_shell")
 public class UserShellFragment extends BasePresenterFragment<UserShellPresenter> implements UserShellContract.IView {
     @BindView(R.id.rvList)
     MyRecyclerView rvList;

@@ -1,5 +1,7 @@
 package com.garrolin.rb.reading.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -127,6 +129,7 @@ import okhttp3.RequestBody;
 /**
  * 功能：阅读页
  */
+@Route(path = "/home/reading")
 public class ReadingActivity extends BaseMvpActivity<ReadingPresenter> implements ReadingView, CancelAdapt {
 
     @BindView(R.id.iv_option)

@@ -1,5 +1,7 @@
 package com.garrolin.rb.reading.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +45,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * replaces the state, counts and auto-buy switch with server data. CancelAdapt opts this screen
  * out of AutoSize scaling.
  */
+@Route(path = "/home/readbookend")
 public class ReadingEndActivity extends BaseMvpActivity<ReadingEndPresenter> implements ReadingEndView, CancelAdapt {
     @BindView(R.id.iv_back)
     ImageView ivBack;

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
-import com.garrolin.rb.MainRbActivity;
+import com.garrolin.rb.HomeActivity;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.HomeLayout10Adapter;
 import com.garrolin.rb.adapter.HomeLayout11Adapter;
@@ -145,7 +145,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
     String frgamentIdName;
     String uMeng_RegionId;
     String uMeng_RegionName;
-    MainRbActivity activity;
+    HomeActivity activity;
 
     YbTokenService ybTokenService;//token服务
     LayoutInflater inflater;
@@ -242,7 +242,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
      */
     @Override
     protected void afterViews() {
-        activity=(MainRbActivity) getActivity();
+        activity=(HomeActivity) getActivity();
         mPresenter = new BookShopChildPresenter(getActivity());
         mPresenter.mView = this;
         inflater=LayoutInflater.from(this.getContext());

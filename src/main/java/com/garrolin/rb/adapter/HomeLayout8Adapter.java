@@ -1,0 +1,42 @@
+package com.garrolin.rb.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.garrolin.rb.R;
+import com.garrolin.rb.service.bean.BookShopBean;
+
+import java.util.List;
+
+//书城样式8：2列网格，横图、书名和简介
+public class HomeLayout8Adapter extends BaseQuickAdapter<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean, BaseViewHolder> {
+
+    private Context mContext;
+
+    public HomeLayout8Adapter(int layoutResId, List<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean> data, Context context) {
+        super(layoutResId, data);
+        mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean item) {
+        ImageView iconImg = helper.getView(R.id.iHomeLayout8_1_Img_Icon);
+        TextView nameTxt = helper.getView(R.id.iHomeLayout8_1_Txt_Name);
+        TextView notesTxt = helper.getView(R.id.iHomeLayout8_1_Txt_Notes);
+
+        nameTxt.setText(item.getContentName());
+        notesTxt.setText(item.getNotes());
+        //加载图片
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(8)).error(R.mipmap.font_zhanwei);
+        Glide.with(mContext).load(item.getImgUrl()).apply(options).into(iconImg);
+
+        // Taps on the item container reach the fragment's child-click listener (GoJump).
+        helper.addOnClickListener(R.id.iHomeLayout8_1_Layout_All);
+    }
+}

@@ -1,0 +1,17 @@
+package com.garrolin.rb.libbase.utils;
+
+import android.content.Context;
+
+/**
+ * View size helpers.
+ */
+public class ViewUtils {
+
+    /**
+     * dp to px, rounded to the nearest pixel.
+     */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

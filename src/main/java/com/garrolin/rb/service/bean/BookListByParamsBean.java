@@ -1,0 +1,98 @@
+package com.garrolin.rb.service.bean;
+
+import com.garrolin.rb.libbase.bean.RbSuccessBean;
+
+import java.util.List;
+
+/**
+ * Answer of book/getBookListByParams: one page of books.
+ */
+public class BookListByParamsBean extends RbSuccessBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<BookListBean> bookList;
+
+        public List<BookListBean> getBookList() {
+            return bookList;
+        }
+
+        public void setBookList(List<BookListBean> bookList) {
+            this.bookList = bookList;
+        }
+
+        public static class BookListBean {
+            private int bookId;
+            private String bookName;
+            private String authorName;
+            private String imgUrl;
+            private String notes;
+            private String firstClassifyName;
+            private int wordCount;
+
+            public int getBookId() {
+                return bookId;
+            }
+
+            public void setBookId(int bookId) {
+                this.bookId = bookId;
+            }
+
+            public String getBookName() {
+                return bookName;
+            }
+
+            public void setBookName(String bookName) {
+                this.bookName = bookName;
+            }
+
+            public String getAuthorName() {
+                return authorName;
+            }
+
+            public void setAuthorName(String authorName) {
+                this.authorName = authorName;
+            }
+
+            public String getImgUrl() {
+                return imgUrl;
+            }
+
+            public void setImgUrl(String imgUrl) {
+                this.imgUrl = imgUrl;
+            }
+
+            public String getNotes() {
+                return notes;
+            }
+
+            public void setNotes(String notes) {
+                this.notes = notes;
+            }
+
+            public String getFirstClassifyName() {
+                return firstClassifyName;
+            }
+
+            public void setFirstClassifyName(String firstClassifyName) {
+                this.firstClassifyName = firstClassifyName;
+            }
+
+            public int getWordCount() {
+                return wordCount;
+            }
+
+            public void setWordCount(int wordCount) {
+                this.wordCount = wordCount;
+            }
+        }
+    }
+}

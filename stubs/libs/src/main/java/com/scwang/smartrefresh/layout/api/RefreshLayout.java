@@ -1,0 +1,11 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), written for this app from its
+// callers: only the members the app calls, handed on to the served SmartRefreshLayout 2.x
+// (io.github.scwang90 refresh-layout-kernel / refresh-header-material / refresh-footer-ball 2.0.6).
+package com.scwang.smartrefresh.layout.api;
+
+/**
+ * The 1.x name of the refresh layout handed to the 1.x listeners; it is the
+ * {@link com.scwang.smartrefresh.layout.SmartRefreshLayout} that called them.
+ */
+public interface RefreshLayout {
+}
