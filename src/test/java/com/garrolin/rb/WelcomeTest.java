@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import com.garrolin.rb.community.manager.OssManager;
 import com.garrolin.rb.util.manager.HawkManger;
 
 import org.junit.Before;
@@ -20,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: welcome screen, agreement, permissions, device activation, home. */
+/**
+ * The start: welcome screen, agreement, permissions, then the start's calls to the stand-in backend
+ * (OSS settings, device activation, spread book) and home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 
@@ -55,6 +59,7 @@ public class WelcomeTest {
         assertNotNull("navigated on", next[0]);
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue("agreement remembered", !HawkManger.getInstance().isFirst());
+        assertNotNull("OSS settings fetched", OssManager.getInstance().getOssConfig());
     }
 
     @Test
