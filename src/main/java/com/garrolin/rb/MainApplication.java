@@ -14,6 +14,7 @@ import com.garrolin.rb.libbase.server.interfaces.IServerEncrypt;
 import com.orhanobut.hawk.Hawk;
 import com.previewlibrary.ZoomMediaLoader;
 
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -53,6 +54,11 @@ public class MainApplication extends BaseApplication {
                 for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
                     LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().newInstance());
                 }
+                // Services looked up by interface (e.g. SerializationService for withObject) need the
+                // provider index, which only the register step the auto-register plugin calls fills.
+                Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+                register.setAccessible(true);
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$" + module);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("route tables", e);

@@ -35,12 +35,15 @@ public final class Program {
     private Program() {
     }
 
-    /** Call from @BeforeClass, before Robolectric makes the Application. */
+    /**
+     * Call from @BeforeClass, before Robolectric makes the Application. Each Robolectric sandbox
+     * (class loader) has its own server, so the setting is pointed at this one on every call.
+     */
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty(MainApplication.SERVER_PROPERTY, server.baseUrl());
         }
+        System.setProperty(MainApplication.SERVER_PROPERTY, server.baseUrl());
         return server;
     }
 

@@ -167,7 +167,9 @@ class AreaCommunity {
         srv.route("POST reply/replyComment", r -> {
             JsonObject u = r.login();
             if ("1".equals(s(u, "isMute"))) throw new StubServer.ApiError(400, "您已被禁言");
-            String level = r.s("levelCode");
+            // levelCode names what is answered: "1" the post, "2" a comment, "3" a reply in a comment
+            String target = r.s("levelCode");
+            String level = "1".equals(target) ? "2" : "2".equals(target) || "3".equals(target) ? "3" : "";
             int parentId = r.need("parentId");
             String text = r.s("replyContent").trim();
             JsonArray urls = urls(st, r.str("resourceUrl"));

@@ -342,6 +342,17 @@ class AreaRead {
             return o("readId", i(session, "readId"), "readSeconds", seconds);
         });
         srv.route("GET voice/getVPList", r -> o("list", st.voices.deepCopy()));
+        // the partner (K17) source of copyright "4" books, as the K17 SDK stand-in asks for it
+        srv.route("GET k17/chapter/content", r -> {
+            int thirdBookId = r.need("bookId"), thirdChapterId = r.need("chapterId");
+            for (JsonObject b : Store.list(st.books)) {
+                if (i(b, "thirdBookId") != thirdBookId) continue;
+                for (JsonObject c : Store.chapters(b)) {
+                    if (i(c, "thirdChapterId") == thirdChapterId) return o("chapterContent", s(c, "thirdText"));
+                }
+            }
+            throw new StubServer.ApiError(400, "章节不存在");
+        });
     }
 
     /** chapter/getChapterContent data: the chapter (text DES-encrypted) with the buy state. */

@@ -182,7 +182,7 @@ class AreaUser {
             String channel = r.s("payChannel");
             String orderNo = "R" + System.currentTimeMillis() + i(u, "cmUserId");
             JsonObject order = o("orderNo", orderNo, "orderId", orderNo, "gearId", i(gear, "gearId"),
-                    "amount", s(gear, "amount"), "currencyCount", s(gear, "currencyCount"), "couponCount", s(gear, "couponCount"),
+                    "amount", s(gear, "originalPrice"), "currencyCount", s(gear, "currencyCount"), "couponCount", s(gear, "couponCount"),
                     "payChannel", channel, "status", "0", "orderStatus", "0", "createTime", Store.now(),
                     "bookId", r.s("bookId"), "chapterId", r.s("chapterId"), "viewType", r.s("viewType"));
             a(u, "orders").add(order);

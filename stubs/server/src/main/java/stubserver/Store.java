@@ -496,7 +496,7 @@ class Store {
     JsonObject chapterView(JsonObject b, JsonObject c, JsonObject viewer) {
         int bookId = i(b, "bookId");
         boolean fee = "1".equals(s(c, "isFee"));
-        return o("chapterId", i(c, "chapterId"), "chapterName", s(c, "chapterName"), "title", s(c, "chapterName"),
+        return o("chapterId", i(c, "chapterId"), "chapterName", s(c, "chapterName"), "title", "正文卷",
                 "sortNum", i(c, "sortNum"), "wordCount", wordCount(c),
                 "price", s(c, "price"), "isFee", fee ? "1" : "0",
                 "isBuy", fee && bought(viewer, bookId, i(c, "chapterId")) ? "1" : "0",

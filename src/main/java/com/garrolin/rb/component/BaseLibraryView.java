@@ -22,6 +22,15 @@ public abstract class BaseLibraryView extends BaseView {
         super(context, attrs, defStyleAttr);
     }
 
+    /**
+     * The library views' constructors set the frame and listener after super(), so initView runs
+     * when the view is first attached.
+     */
+    @Override
+    protected boolean isInitOnAttach() {
+        return true;
+    }
+
     public void setOnJumpListener(OnJumpListener onJumpListener) {
         this.onJumpListener = onJumpListener;
     }

@@ -84,7 +84,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailIView> {
         // closes it.
         progressBar.showLoading();
         userService.RBUserInfo()
-                .compose(this.<ServerResult<UserResult>>applyScheduler())
+                .compose(this.<UserResult>applyScheduler())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -11,9 +11,7 @@ import com.garrolin.rb.libbase.presenter.BasePresenter;
 import com.garrolin.rb.libbase.ui.loading.ProgressLoading;
 import com.garrolin.rb.libbase.utils.ClearTokenUtils;
 import com.garrolin.rb.service.impl.MessageImpl;
-import com.garrolin.rb.service.impl.userImpl;
 import com.garrolin.rb.service.services.MessageService;
-import com.garrolin.rb.service.services.UserService;
 
 /**
  * 喜欢我的 presenter
@@ -21,14 +19,12 @@ import com.garrolin.rb.service.services.UserService;
 public class LikePresenter extends BasePresenter<LikeIView> {
     private final ProgressLoading progressBar;
     private final Context mcontext;
-    UserService userService;
     MessageService messageService;
     YbTokenService TokenService;
 
     public LikePresenter(Context context) {
         this.mcontext = context;
         progressBar = ProgressLoading.create(mcontext);
-        userService = new userImpl();
         messageService = new MessageImpl();
         TokenService = new YbTokenService();
     }

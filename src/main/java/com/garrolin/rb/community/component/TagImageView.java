@@ -49,6 +49,14 @@ public class TagImageView extends BaseView {
     ta.recycle();
   }
 
+  /**
+   * The constructor sets the text size from attrs after super(), so initView runs when the view is first attached.
+   */
+  @Override
+  protected boolean isInitOnAttach() {
+    return true;
+  }
+
   @Override
   protected void initView() {
     tvTag.setTextSize(textSize);

@@ -64,6 +64,18 @@ public class AppManager {
     }
 
     /**
+     * Finishes every open activity of the given class.
+     */
+    public synchronized void finishActivity(Class<?> cls) {
+        for (WeakReference<Activity> reference : mActivities) {
+            Activity activity = reference.get();
+            if (activity != null && !activity.isFinishing() && cls.isInstance(activity)) {
+                activity.finish();
+            }
+        }
+    }
+
+    /**
      * Finishes every open activity but those of the given class.
      */
     public synchronized void finishAllExcept(Class<?> cls) {

@@ -2,6 +2,7 @@ package com.garrolin.rb.read.widget;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
@@ -19,6 +20,8 @@ public class NumThumb extends AppCompatTextView {
 
     public NumThumb(Context context, int progress) {
         super(context);
+        // a later setText relayouts against the layout params, which a view without a parent lacks
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setGravity(Gravity.CENTER);
         setTextSize(12);
         setIncludeFontPadding(false);

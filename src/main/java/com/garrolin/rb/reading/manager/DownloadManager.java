@@ -1,6 +1,7 @@
 package com.garrolin.rb.reading.manager;
 
 import com.garrolin.rb.libbase.common.BaseApplication;
+import com.garrolin.rb.libbase.server.ServerManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,7 +76,7 @@ public class DownloadManager {
      */
     private void download(String url, OnDownLoadListener listener) {
         File target = getSpeakerFile(url);
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(ServerManager.url(url)).build();
         mClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -334,6 +334,7 @@ public class ReadHistoryActivity extends BaseMvpActivity<BookHistoryPresenter> i
     @Override
     public void AddOrDeleteBookRackReturn(AddOrDeleteBookRackBean t) {
         ToastUtils.showShort("加入成功");
+        addCachBook();
         // Switches the flag so the next tap on this row opens the reader instead of adding the
         // book again.
         listAll.get(clickPosition).setIsRack("1");

@@ -64,6 +64,10 @@ public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIVi
     String firstClassifyName;
     @Autowired
     String firstClassify;
+    @Autowired
+    String firstUpdateState;
+    @Autowired
+    String firstOtherState;
 
     @Override
     public void afterViews() {
@@ -83,7 +87,7 @@ public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIVi
         initAdapter();
 
         //请求数据
-        mPresenter.GetBookListByParams(null,"","","","",String.valueOf(pageNo),String.valueOf(pageSize),firstClassify);
+        mPresenter.GetBookListByParams(firstClassify,"","",firstUpdateState,firstOtherState,String.valueOf(pageNo),String.valueOf(pageSize),null);
     }
 
     private void initData(){
@@ -124,7 +128,7 @@ public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIVi
         // appending to it.
         pageNo = 1;
         pageSize = 10;
-        mPresenter.GetBookListByParams(null,"","","","",String.valueOf(pageNo),String.valueOf(pageSize),firstClassify);
+        mPresenter.GetBookListByParams(firstClassify,"","",firstUpdateState,firstOtherState,String.valueOf(pageNo),String.valueOf(pageSize),null);
     }
 
     //加载
@@ -133,7 +137,7 @@ public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIVi
         // Asks for the next page. For example, after pages 1 and 2 of 10 this requests page 3, and
         // the result is appended.
         pageNo++;
-        mPresenter.GetBookListByParams(null,"","","","",String.valueOf(pageNo),String.valueOf(pageSize),firstClassify);
+        mPresenter.GetBookListByParams(firstClassify,"","",firstUpdateState,firstOtherState,String.valueOf(pageNo),String.valueOf(pageSize),null);
     }
 
     //点击

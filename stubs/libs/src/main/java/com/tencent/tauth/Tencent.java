@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.tencent.connect.auth.QQToken;
 
@@ -43,8 +44,9 @@ public class Tencent {
         return token;
     }
 
-    /** Reports, on the main thread, that QQ is not installed; returns that error code. */
+    /** Logs, and reports on the main thread, that QQ is not installed; returns that error code. */
     public int login(Activity activity, String scope, final IUiListener listener) {
+        Log.w("Tencent", "login: QQ is not installed");
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onError(
                     new UiError(ERROR_NOT_INSTALLED, "QQ is not installed", null)));

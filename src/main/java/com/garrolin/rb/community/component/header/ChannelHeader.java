@@ -72,6 +72,14 @@ public class ChannelHeader extends BaseView {
         return R.layout.heder_channel;
     }
 
+    /**
+     * The constructor sets the channel data after super(), so initView runs when the view is first attached.
+     */
+    @Override
+    protected boolean isInitOnAttach() {
+        return true;
+    }
+
     @Override
     protected void initView() {
         mAdapter = new ChannelHeaderAdapter(getContext());

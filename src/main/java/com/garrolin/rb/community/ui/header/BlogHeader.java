@@ -85,6 +85,14 @@ public class BlogHeader extends BaseView {
         return R.layout.header_blog;
     }
 
+    /**
+     * The constructor sets mDetail after super(), so initView runs when the view is first attached.
+     */
+    @Override
+    protected boolean isInitOnAttach() {
+        return true;
+    }
+
     @Override
     protected void initView() {
         list = new ArrayList<>();

@@ -8,6 +8,7 @@ import com.garrolin.rb.libbase.base.interfaces.IBaseView;
  * BasePresenterActivity or BasePresenterFragment.
  */
 public abstract class BasePresenter<IV extends IBaseView, IM extends IBaseModel> {
+    protected final String TAG = getClass().getSimpleName();
     private final IV mView;
     private final IM mModel;
 

@@ -85,6 +85,13 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         AppManager.getInstance().finishAllExcept(home);
     }
 
+    /**
+     * Closes the open screens of the given class.
+     */
+    public void finishActivity(Class<?> cls) {
+        AppManager.getInstance().finishActivity(cls);
+    }
+
     protected void receiveStickyEvent(Event event) {
     }
 }

@@ -29,4 +29,11 @@ public abstract class BasePayloadAdapter<T, VH extends BaseViewHolder> extends B
     }
 
     protected abstract void bindView(VH holder, T item, List<Object> payloads);
+
+    /**
+     * Removes the item at a data position.
+     */
+    public void removeData(int position) {
+        remove(position);
+    }
 }

@@ -957,9 +957,9 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
         RequestBody body=MapToJsonUtil.MapToJson(map);
         readBookService.ReadEnd(body).compose(new BaseResponseTransformer<>())
                 .doOnSubscribe( consumer -> mView.setRequestTag("ReadEnd", consumer))
-                .subscribe(new Consumer<ReadStartBean>() {
+                .subscribe(new Consumer<RbSuccessBean>() {
                     @Override
-                    public void accept(ReadStartBean readStartBean ) {
+                    public void accept(RbSuccessBean readStartBean ) {
                         progressBar.hideLoading();
                     }
                 }, e -> {

@@ -26,7 +26,7 @@ public class BookShopChildFragment_ViewBinding implements Unbinder {
         // given class. The quoted field name appears in that message.
         target.fBookShopRefresh = Utils.findRequiredViewAsType(source, R.id.fBookShopRefresh, "field 'fBookShopRefresh'", SmartRefreshLayout.class);
         target.fBookShopMaterialHeader = Utils.findRequiredViewAsType(source, R.id.fBookShopMaterialHeader, "field 'fBookShopMaterialHeader'", MaterialHeader.class);
-        target.fBookShopChild_ScrollView = Utils.findRequiredViewAsType(source, R.id.fBookShopChild_ScrollView, "field 'fBookShopChild_ScrollView'", MyScrollView.class);
+        target.fBookShop_ScrollView = Utils.findRequiredViewAsType(source, R.id.fBookShopChild_ScrollView, "field 'fBookShopChild_ScrollView'", MyScrollView.class);
         target.fBookShop_Img_Background = Utils.findRequiredViewAsType(source, R.id.fBookShop_Img_Background, "field 'fBookShop_Img_Background'", ImageView.class);
         target.fBookShop_Layout_Top = Utils.findRequiredViewAsType(source, R.id.fBookShop_Layout_Top, "field 'fBookShop_Layout_Top'", RelativeLayout.class);
         target.nohave = Utils.findRequiredViewAsType(source, R.id.nohave, "field 'nohave'", LinearLayout.class);
@@ -44,7 +44,7 @@ public class BookShopChildFragment_ViewBinding implements Unbinder {
         // unbind().
         target.fBookShopRefresh = null;
         target.fBookShopMaterialHeader = null;
-        target.fBookShopChild_ScrollView = null;
+        target.fBookShop_ScrollView = null;
         target.fBookShop_Img_Background = null;
         target.fBookShop_Layout_Top = null;
         target.nohave = null;

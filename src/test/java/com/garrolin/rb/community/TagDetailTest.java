@@ -1,0 +1,37 @@
+package com.garrolin.rb.community;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.rb.Program;
+import com.garrolin.rb.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: a tag's page with its posts and books; the tag can be followed. */
+@RunWith(RobolectricTestRunner.class)
+public class TagDetailTest {
+
+    @BeforeClass
+    public static void server() {
+        Program.server();
+    }
+
+    @Test
+    public void tagPageListsPostsAndFollows() throws Exception {
+        Users.login("13800000003");
+        ARouter.getInstance().build("/home/tag_detail").withString("tagId", "1").navigation();
+        Activity tag = Users.next();
+        View root = tag.getWindow().getDecorView();
+        assertTrue(Users.shows(root, "治愈"));
+        assertTrue(Users.shows(root, "星河旅人第五章，大家怎么看？我哭了两次。"));
+        Users.click(root, R.id.follow_button);
+        assertTrue(Users.shows(root, "已关注"));
+    }
+}

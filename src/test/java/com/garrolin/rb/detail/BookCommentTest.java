@@ -1,0 +1,94 @@
+package com.garrolin.rb.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrolin.rb.Program;
+import com.garrolin.rb.R;
+import com.garrolin.rb.libbase.manager.TokenManager;
+import com.garrolin.rb.ui.activity.CommentBookActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Book comments: the list, a like, writing one (an empty one refused), a comment's replies and a report. */
+@RunWith(RobolectricTestRunner.class)
+public class BookCommentTest {
+
+    @BeforeClass
+    public static void server() {
+        Program.server();
+    }
+
+    private static View row(Activity activity, String text) {
+        View v = Detail.find(activity.getWindow().getDecorView(), text);
+        while (v.getId() != R.id.iBookComment_Layout_All) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void listsLikesAndWritesAComment() throws Exception {
+        Detail.login("13800000001");
+        Activity list = Detail.open(ARouter.getInstance().build("/home/bookcomment").withString("bookIds", "1"));
+        assertTrue(Detail.shows(list, "老韩这个船长太可爱了，什么都不问。"));
+        assertTrue(Detail.shows(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。"));
+        assertTrue(Detail.shows(list, "星河旅人"));
+
+        View mine = row(list, "老韩这个船长太可爱了，什么都不问。");
+        assertEquals("3", Detail.find(mine, "3").getText().toString());
+        Detail.tap(mine, "赞");
+        assertTrue("like counted", Program.waitFor(() -> Detail.find(row(list, "老韩这个船长太可爱了，什么都不问。"), "4") != null, 5000));
+
+        list.findViewById(R.id.aBookComment_Layout_Write).performClick();
+        CommentBookActivity write = (CommentBookActivity) Detail.next();
+        write.findViewById(R.id.aCommentBook_Txt_Send).performClick();
+        assertEquals("评论不可以为空", Detail.toast());
+        assertFalse(write.isFinishing());
+        ((EditText) write.findViewById(R.id.aCommentBook_Edt_Comment)).setText("星光最暗的地方也有人在等。");
+        Program.waitFor(() -> false, 1100); // the send button takes one tap a second
+        write.findViewById(R.id.aCommentBook_Txt_Send).performClick();
+        assertTrue("sent", Program.waitFor(write::isFinishing, 5000));
+        assertEquals("评论成功", Detail.toast());
+
+        Activity again = Detail.open(ARouter.getInstance().build("/home/bookcomment").withString("bookIds", "1"));
+        assertTrue("listed", Detail.shows(again, "星光最暗的地方也有人在等。"));
+    }
+
+    @Test
+    public void showsACommentsRepliesAndReportsIt() throws Exception {
+        Detail.login("13800000001");
+        Activity list = Detail.open(ARouter.getInstance().build("/home/bookcomment").withString("bookIds", "1"));
+        assertTrue(Detail.shows(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。"));
+        row(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。").performClick();
+        Activity detail = Detail.next();
+        assertTrue("reply shown", Detail.shows(detail, "同感！最后一句“归途，已签收”太戳了。"));
+        assertTrue(Detail.shows(detail, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。"));
+        assertTrue("another's comment is reported, not deleted", Detail.shows(detail, "举报"));
+
+        Detail.tap(detail.getWindow().getDecorView(), "举报");
+        DialogFragment report = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("pro");
+        Detail.tap(report.getView(), "垃圾广告");
+        Detail.tap(report.getView(), "确定");
+        assertTrue(Program.waitFor(() -> "举报成功,系统将会核实处理".equals(Detail.toast()), 5000));
+    }
+
+    @Test
+    public void aLoggedOutReaderIsSentToLoginToWrite() throws Exception {
+        TokenManager.getInstance().clearToken();
+        Activity list = Detail.open(ARouter.getInstance().build("/home/bookcomment").withString("bookIds", "2"));
+        assertTrue(Detail.shows(list, "掌柜是全书最佳角色，没有之一。"));
+        list.findViewById(R.id.aBookComment_Layout_Write).performClick();
+        assertEquals("com.garrolin.rb.ui.activity.LoginPhoneActivity", Detail.nextIntent().getComponent().getClassName());
+    }
+}
