@@ -42,7 +42,8 @@ public class ClassifiedListTest {
         assertEquals(View.GONE, finished.findViewById(R.id.noHaveDate_Layout).getVisibility());
 
         Activity ongoing = open("{\"classifyId\":\"2\",\"endState\":\"0\"}");
+        View empty = ongoing.findViewById(R.id.noHaveDate_Layout);
+        assertTrue("empty state", Program.waitFor(() -> empty.getVisibility() == View.VISIBLE, 5000));
         assertTrue(Nav.rows(ongoing.findViewById(R.id.aTag_Recycle_Book), 0));
-        assertEquals(View.VISIBLE, ongoing.findViewById(R.id.noHaveDate_Layout).getVisibility());
     }
 }

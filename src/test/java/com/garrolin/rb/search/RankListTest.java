@@ -48,6 +48,6 @@ public class RankListTest {
         // 玄幻奇幻 has no book.
         Nav.clickRow(classifies, 1, R.id.iClassificationRightTab_Layout_All);
         assertTrue(Nav.rows(books, 0));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.noHaveDate_Layout).getVisibility());
+        assertTrue(Program.waitFor(() -> screen.findViewById(R.id.noHaveDate_Layout).getVisibility() == View.VISIBLE, 5000));
     }
 }

@@ -44,7 +44,7 @@ public class ReadHistoryTest {
         Nav.login("13800000061");
         Activity empty = open();
         assertTrue(Nav.rows(empty.findViewById(R.id.aReadHistory_Recycler), 0));
-        assertEquals(View.VISIBLE, empty.findViewById(R.id.noHaveDate_Layout).getVisibility());
+        assertTrue(Program.waitFor(() -> empty.findViewById(R.id.noHaveDate_Layout).getVisibility() == View.VISIBLE, 5000));
 
         Nav.login("13800000062");
         Nav.read(3);

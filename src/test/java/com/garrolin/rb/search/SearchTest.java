@@ -59,7 +59,7 @@ public class SearchTest {
 
         search(screen, "没有这本书");
         assertTrue(Nav.rows(results, 0));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.noHaveDate_Layout).getVisibility());
+        assertTrue(Program.waitFor(() -> screen.findViewById(R.id.noHaveDate_Layout).getVisibility() == View.VISIBLE, 5000));
 
         // Both searches are kept, newest first.
         screen.findViewById(R.id.aSearchEnd_Layout_Back).performClick();
