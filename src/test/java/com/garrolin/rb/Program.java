@@ -12,6 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garrolin.rb.libbase.manager.TokenManager;
+import com.garrolin.rb.server.entity.User;
+import com.garrolin.rb.util.manager.UserManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +56,36 @@ public final class Program {
         }
         System.setProperty(MainApplication.SERVER_PROPERTY, server.baseUrl());
         return server;
+    }
+
+    /**
+     * Logs a user in as the app's login does (a code sent, then login/phone): the token goes to
+     * TokenManager and the user to UserManager. For tests whose job is not the login itself.
+     */
+    public static String login(String phone) throws Exception {
+        api("login/getPhoneCode", "phone", phone, "smsType", "1");
+        JsonObject user = api("login/phone", "phone", phone, "phoneCode", server().loginCode(phone))
+                .getAsJsonObject("data").getAsJsonObject("userInfo");
+        String token = user.get("token").getAsString();
+        TokenManager.getInstance().setToken(token);
+        UserManager.getInstance().setUser(new Gson().fromJson(user, User.class));
+        return token;
+    }
+
+    /** A call to the stand-in backend as the app makes it (token header): POST with a form, or GET without. */
+    public static JsonObject api(String path, String... form) throws Exception {
+        Request.Builder request = new Request.Builder().url(server().baseUrl() + "/api.app.example/api/client/" + path)
+                .header("token", TokenManager.getInstance().getToken());
+        if (form.length > 0) {
+            FormBody.Builder body = new FormBody.Builder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.add(form[i], form[i + 1]);
+            }
+            request.post(body.build());
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
     }
 
     /** Runs the main looper (and so Rx's main-thread work) until the condition holds. */

@@ -29,7 +29,7 @@ public class BlogDetailTest {
 
     @Test
     public void detailShowsCommentsTakesALikeAndAReply() throws Exception {
-        Users.login("13800000002");
+        Program.login("13800000002");
         ARouter.getInstance().build("/home/blog_detail").withInt("postId", 4).navigation();
         Activity detail = Users.next();
         View root = detail.getWindow().getDecorView();

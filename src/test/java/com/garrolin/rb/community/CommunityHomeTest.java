@@ -25,7 +25,7 @@ public class CommunityHomeTest {
 
     @Test
     public void communityTabListsChannelsAndPostsAndLikes() throws Exception {
-        Users.login("13800000003");
+        Program.login("13800000003");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tv_tab_community).performClick();
         View root = home.getWindow().getDecorView();

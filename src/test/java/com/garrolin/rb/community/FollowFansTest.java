@@ -25,7 +25,7 @@ public class FollowFansTest {
 
     @Test
     public void followShowsInFollowListAndFans() throws Exception {
-        Users.login("13800000002");
+        Program.login("13800000002");
         ARouter.getInstance().build("/home/activity_home_page").withString("user_id", "3003").navigation();
         Activity page = Users.next();
         View root = page.getWindow().getDecorView();

@@ -25,7 +25,7 @@ public class HomePageTest {
 
     @Test
     public void homePageShowsPostsAndFollows() throws Exception {
-        Users.login("13800000003");
+        Program.login("13800000003");
         ARouter.getInstance().build("/home/activity_home_page").withString("user_id", "3002").navigation();
         Activity page = Users.next();
         View root = page.getWindow().getDecorView();

@@ -40,7 +40,7 @@ public class PublishTest {
 
     @Test
     public void postWithATagIsListedInItsChannel() throws Exception {
-        Users.login("13800000001");
+        Program.login("13800000001");
         HomeActivity home = community();
         Users.click(home.getWindow().getDecorView(), R.id.iv_add);
         Activity publish = Users.next();
@@ -66,7 +66,7 @@ public class PublishTest {
 
     @Test
     public void newUserBelowLevelTwoIsRefused() throws Exception {
-        Users.login("13800000009");
+        Program.login("13800000009");
         HomeActivity home = community();
         Users.click(home.getWindow().getDecorView(), R.id.iv_add);
         assertNotNull(Program.latestDialog());

@@ -25,7 +25,7 @@ public class TagDetailTest {
 
     @Test
     public void tagPageListsPostsAndFollows() throws Exception {
-        Users.login("13800000003");
+        Program.login("13800000003");
         ARouter.getInstance().build("/home/tag_detail").withString("tagId", "1").navigation();
         Activity tag = Users.next();
         View root = tag.getWindow().getDecorView();

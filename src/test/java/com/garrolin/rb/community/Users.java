@@ -11,33 +11,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrolin.rb.Program;
-import com.garrolin.rb.libbase.manager.TokenManager;
-import com.garrolin.rb.server.entity.User;
-import com.garrolin.rb.util.manager.UserManager;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** A seeded user's login (token and user kept as the app's login keeps them) and what a person does on the screens. */
 final class Users {
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     private Users() {
-    }
-
-    static void login(String phone) throws Exception {
-        post("login/getPhoneCode", new FormBody.Builder().add("phone", phone).build());
-        String code = Program.server().loginCode(phone);
-        JsonObject data = post("login/phone", new FormBody.Builder().add("phone", phone).add("phoneCode", code).build());
-        TokenManager.getInstance().setToken(data.get("token").getAsString());
-        UserManager.getInstance().setUser(new Gson().fromJson(data.getAsJsonObject("userInfo"), User.class));
     }
 
     /** Starts the activity the app's last navigation asked for. */
@@ -109,17 +89,5 @@ final class Users {
             }
             return false;
         }, 5000);
-    }
-
-    private static JsonObject post(String path, FormBody body) throws Exception {
-        Request request = new Request.Builder().url(Program.server().baseUrl() + "/api.app.example/api/client/" + path)
-                .post(body).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (answer.get("code").getAsInt() != 200) {
-                throw new IllegalStateException(path + ": " + answer);
-            }
-            return answer.getAsJsonObject("data");
-        }
     }
 }

@@ -39,7 +39,7 @@ public class BookCommentTest {
 
     @Test
     public void listsLikesAndWritesAComment() throws Exception {
-        Detail.login("13800000001");
+        Program.login("13800000001");
         Activity list = Detail.open(ARouter.getInstance().build("/home/bookcomment").withString("bookIds", "1"));
         assertTrue(Detail.shows(list, "老韩这个船长太可爱了，什么都不问。"));
         assertTrue(Detail.shows(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。"));
@@ -67,7 +67,7 @@ public class BookCommentTest {
 
     @Test
     public void showsACommentsRepliesAndReportsIt() throws Exception {
-        Detail.login("13800000001");
+        Program.login("13800000001");
         Activity list = Detail.open(ARouter.getInstance().build("/home/bookcomment").withString("bookIds", "1"));
         assertTrue(Detail.shows(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。"));
         row(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。").performClick();

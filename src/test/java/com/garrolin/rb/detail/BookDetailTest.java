@@ -38,7 +38,7 @@ public class BookDetailTest {
 
     @Test
     public void showsTheBookOpensTheReaderAndAddsItToTheShelf() throws Exception {
-        Detail.login("13800000061"); // a new reader: nothing on the shelf yet
+        Program.login("13800000061"); // a new reader: nothing on the shelf yet
         Activity detail = fromLibrary("剑落长安");
         View root = detail.getWindow().getDecorView();
         assertTrue(String.valueOf(Program.texts(root)), Program.waitFor(() -> Program.texts(root).containsAll(Arrays.asList(

@@ -27,7 +27,7 @@ public class CircleTest {
 
     @Test
     public void showsTheBooksCircleFollowsItAndOpensAPost() throws Exception {
-        Detail.login("13800000062"); // a new reader: follows no circle yet
+        Program.login("13800000062"); // a new reader: follows no circle yet
         Activity circle = Detail.open(ARouter.getInstance().build("/home/tag_circle").withString("bookId", "3"));
         View header = circle.findViewById(R.id.viewDetail);
         assertTrue(Detail.shows(circle, "有没有人一起讨论一下长安那一剑到底是不是故意的？"));

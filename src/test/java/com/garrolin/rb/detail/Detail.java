@@ -11,24 +11,12 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.garrolin.rb.Program;
-import com.garrolin.rb.libbase.manager.TokenManager;
-import com.garrolin.rb.server.entity.User;
-import com.garrolin.rb.util.manager.UserManager;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** Opening screens the way the app does (its routes), a seeded user's login where the login is not the job, taps on shown texts. */
 final class Detail {
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     private Detail() {
     }
@@ -88,24 +76,5 @@ final class Detail {
         String text = ShadowToast.getTextOfLatestToast();
         if (text != null && !text.isEmpty()) return text;
         return toast.getView() == null ? "" : String.join(" ", Program.texts(toast.getView()));
-    }
-
-    /** Logs a seeded user in through the backend's login endpoints and keeps token and user as the app's login does. */
-    static void login(String phone) throws Exception {
-        post("login/getPhoneCode", new FormBody.Builder().add("phone", phone).build());
-        JsonObject data = post("login/phone", new FormBody.Builder().add("phone", phone)
-                .add("phoneCode", Program.server().loginCode(phone)).build());
-        TokenManager.getInstance().setToken(data.get("token").getAsString());
-        UserManager.getInstance().setUser(new Gson().fromJson(data.getAsJsonObject("userInfo"), User.class));
-    }
-
-    private static JsonObject post(String path, FormBody body) throws Exception {
-        Request request = new Request.Builder().url(Program.server().baseUrl() + "/api.app.example/api/client/" + path)
-                .post(body).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (answer.get("code").getAsInt() != 200) throw new IllegalStateException(path + ": " + answer);
-            return answer.getAsJsonObject("data");
-        }
     }
 }

@@ -26,7 +26,7 @@ public class FansListTest {
 
     @Test
     public void ranksTheBooksFansAndShowsTheUsersPlace() throws Exception {
-        Detail.login("13800000001");
+        Program.login("13800000001");
         Activity fans = Detail.open(ARouter.getInstance().build("/home/fanslist").withString("bookIds", "3"));
         assertTrue("first place", Program.waitFor(() -> "夜读人".contentEquals(
                 ((TextView) fans.findViewById(R.id.fFansListWeek_Txt_OneUserName)).getText()), 5000));

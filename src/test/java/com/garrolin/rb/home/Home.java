@@ -5,15 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrolin.rb.HomeActivity;
-import com.garrolin.rb.Program;
-import com.garrolin.rb.libbase.manager.TokenManager;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The home screen as the start opens it, a seeded user's login where the login is not the job, and a tap on a shown text. */
 final class Home {
@@ -22,19 +15,6 @@ final class Home {
 
     static HomeActivity open() {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    static void login(String phone) throws Exception {
-        String api = Program.server().baseUrl() + "/api.app.example/api/client/";
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(api + "login/getPhoneCode")
-                .post(new FormBody.Builder().add("phone", phone).add("smsType", "1").build()).build()).execute().close();
-        try (okhttp3.Response r = http.newCall(new Request.Builder().url(api + "login/phone")
-                .post(new FormBody.Builder().add("phone", phone).add("phoneCode", Program.server().loginCode(phone)).build())
-                .build()).execute()) {
-            TokenManager.getInstance().setToken(JsonParser.parseString(r.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonObject("userInfo").get("token").getAsString());
-        }
     }
 
     /** The visible TextView showing text, or null. */

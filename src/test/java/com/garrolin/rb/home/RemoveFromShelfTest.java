@@ -39,7 +39,7 @@ public class RemoveFromShelfTest {
     @Test
     public void removedBookLeavesTheShelf() throws Exception {
         // a reader of its own, so that the seeded users' shelves stay as seeded for other tests
-        Home.login("13900000404");
+        Program.login("13900000404");
         new OkHttpClient().newCall(new Request.Builder()
                 .url(Program.server().baseUrl() + "/api.app.example/api/client/bookrack/addOrDeleteBookRack")
                 .header("token", TokenManager.getInstance().getToken())

@@ -40,7 +40,7 @@ public class ShelfTabTest {
 
     @Test
     public void shelfListsBooksSwitchesToListAndOpensTheReadChapter() throws Exception {
-        Home.login("13800000001");
+        Program.login("13800000001");
         HomeActivity home = Home.open();
         View root = shelf(home);
         assertEquals(0, home.getCurrent());

@@ -59,7 +59,7 @@ public class AccountTest {
 
     @Test
     public void logoutEndsTheSessionHereAndOnTheServer() throws Exception {
-        String token = Login.login("13800005004");
+        String token = Program.login("13800005004");
         SettingActivity setting = Login.open("/user/seeting");
         View logout = setting.findViewById(R.id.aSeeting_Layout_LoginOut);
         assertEquals(View.VISIBLE, logout.getVisibility());
@@ -78,7 +78,7 @@ public class AccountTest {
 
     @Test
     public void accountSecurityShowsTheBindingsAndQqBindingEndsInTheStandInsError() throws Exception {
-        Login.login("13800000001");
+        Program.login("13800000001");
         AccountSecurityActivity account = Login.open("/user/userotheraccount");
         assertTrue(Program.waitFor(() -> "138****0001".equals(Login.text(account, R.id.aEditMaterals_Txt_Phone)), 5000));
         assertEquals("未绑定", Login.text(account, R.id.aEditMaterals_Txt_QQ));
@@ -91,7 +91,7 @@ public class AccountTest {
 
     @Test
     public void aUserRebindsTheirPhoneWithTheCodeSentToTheNewNumber() throws Exception {
-        String token = Login.login("13800005005");
+        String token = Program.login("13800005005");
         AccountSecurityActivity account = Login.open("/user/userotheraccount");
         assertTrue(Program.waitFor(() -> "138****5005".equals(Login.text(account, R.id.aEditMaterals_Txt_Phone)), 5000));
         account.findViewById(R.id.aEditMaterals_Layout_Phone).performClick();

@@ -10,10 +10,6 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.Program;
-import com.garrolin.rb.libbase.manager.TokenManager;
-import com.garrolin.rb.server.entity.User;
-import com.garrolin.rb.util.manager.UserManager;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -21,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -39,22 +34,6 @@ final class Login {
     /** The server's view of the user of this token: user/getUserInfo's cmUser. */
     static JsonObject me(String token) throws Exception {
         return get("user/getUserInfo", token).getAsJsonObject("data").getAsJsonObject("cmUser");
-    }
-
-    /** Logs phone in as the app does (code sent, then login/phone), where the login is not the job. */
-    static String login(String phone) throws Exception {
-        post("login/getPhoneCode", "", "phone", phone, "smsType", "1");
-        JsonObject answer = post("login/phone", "", "phone", phone, "phoneCode", Program.server().loginCode(phone));
-        String token = answer.getAsJsonObject("data").getAsJsonObject("userInfo").get("token").getAsString();
-        TokenManager.getInstance().setToken(token);
-        UserManager.getInstance().setUser(new Gson().fromJson(me(token), User.class));
-        return token;
-    }
-
-    static JsonObject post(String path, String token, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        return call(new Request.Builder().url(api() + path).header("token", token).post(form.build()));
     }
 
     /** The envelope {code, msg, data} the server gives this token's user. */

@@ -32,7 +32,7 @@ public class ProfileTest {
 
     @Test
     public void aNewUserRenamesThemselves() throws Exception {
-        String token = Login.login("13800005006");
+        String token = Program.login("13800005006");
         String before = Login.me(token).get("nickName").getAsString();
         ARouter.getInstance().build("/home/activity_home_edit").navigation();
         ActivityController<Activity> editor = Login.startNext();

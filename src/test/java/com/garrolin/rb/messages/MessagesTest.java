@@ -72,7 +72,7 @@ public class MessagesTest {
 
     @Test
     public void centreListsTheChannelsAndOpensEachByType() throws Exception {
-        Accounts.login("13800000003");
+        Program.login("13800000003");
         HomeActivity home = Program.launch(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         home.findViewById(R.id.tv_tab_mine).performClick();
         Program.waitFor(() -> home.findViewById(R.id.rl_msg) != null, 2000);
@@ -92,7 +92,7 @@ public class MessagesTest {
 
     @Test
     public void likesListTheSeededNoticesAndOpenTheLikedComment() throws Exception {
-        Accounts.login("13800000001");
+        Program.login("13800000001");
         Activity like = open("/home/like", "1");
         RecyclerView list = list(like, R.id.aLike_Recycle_MailList, 2);
         assertEquals(View.GONE, like.findViewById(R.id.noHaveDate_Layout).getVisibility());
@@ -104,7 +104,7 @@ public class MessagesTest {
 
     @Test
     public void anEmptyChannelShowsTheEmptyState() throws Exception {
-        Accounts.login("13800000002");
+        Program.login("13800000002");
         Activity like = open("/home/like", "1");
         assertTrue(Program.waitFor(() -> like.findViewById(R.id.noHaveDate_Layout).getVisibility() == View.VISIBLE, 5000));
         assertEquals(0, ((RecyclerView) like.findViewById(R.id.aLike_Recycle_MailList)).getAdapter().getItemCount());
@@ -112,7 +112,7 @@ public class MessagesTest {
 
     @Test
     public void repliesOpenTheirPostOrBookComment() throws Exception {
-        Accounts.login("13800000001");
+        Program.login("13800000001");
         Activity reply = open("/home/reply", "2");
         RecyclerView list = list(reply, R.id.aReply_Recycle_MailList, 2);
         tap(list, 0, R.id.iReply_Layout_All); // newest: a reply under a post
@@ -123,7 +123,7 @@ public class MessagesTest {
 
     @Test
     public void actionCentreOpensTheActivityPage() throws Exception {
-        Accounts.login("13800000003");
+        Program.login("13800000003");
         Activity action = open("/home/actioncenter", "3");
         RecyclerView list = list(action, R.id.aActionCenters_Recycle_MailList, 2);
         assertTrue(shows(action, "活动时间：2024-05-01 00:00:00~2099-12-31 23:59:59"));
@@ -134,7 +134,7 @@ public class MessagesTest {
 
     @Test
     public void authorLettersOpenTheBook() throws Exception {
-        Accounts.login("13800000003");
+        Program.login("13800000003");
         Activity yy = open("/home/yymail", "4");
         RecyclerView list = list(yy, R.id.recyclerView, 1);
         assertTrue(shows(yy, "谢谢大家陪旅人号走到这里，下周开始新的一卷。"));
@@ -145,7 +145,7 @@ public class MessagesTest {
 
     @Test
     public void systemNoticesShowEachRowType() throws Exception {
-        Accounts.login("13800000001");
+        Program.login("13800000001");
         Activity cc = open("/home/ccmail", "5");
         RecyclerView list = list(cc, R.id.aCCMail_recyclerView, 2);
         List<String> texts = Program.texts(cc.getWindow().getDecorView());
@@ -155,7 +155,7 @@ public class MessagesTest {
 
     @Test
     public void readingTheChannelsClearsTheDot() throws Exception {
-        Accounts.login("13800000002");
+        Program.login("13800000002");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup();
         HomeActivity home = controller.get();

@@ -44,7 +44,7 @@ public class AccountTest {
 
     @Test
     public void myInfoShowsTheBalancesAndOpensItsScreens() throws Exception {
-        Accounts.login("13800000001");
+        Program.login("13800000001");
         String coins = String.valueOf(Accounts.coins());
         Activity info = open("/user/myuserinfo");
         assertTrue(Program.waitFor(() -> text(info, R.id.aMyUserInfo_Txt_BookMoney).equals(coins), 5000));
@@ -60,7 +60,7 @@ public class AccountTest {
 
     @Test
     public void anAlipayRechargeEndsUnpaid() throws Exception {
-        Accounts.login("13800000001");
+        Program.login("13800000001");
         String coins = String.valueOf(Accounts.coins());
         ARouter.getInstance().build("/home/recharge").withString("bookId", null).withString("viewType", "1").navigation();
         Activity recharge = Program.follow(next());
@@ -78,7 +78,7 @@ public class AccountTest {
         Program.waitFor(() -> false, 1000);
         assertTrue(recharge.getClass().getSimpleName(), !recharge.isFinishing());
         assertEquals("balance unchanged", coins, String.valueOf(Accounts.coins()));
-        assertEquals("no paid order listed", 1, Accounts.call("order/recharge/list").getAsJsonObject("data").get("total").getAsInt());
+        assertEquals("no paid order listed", 1, Program.api("order/recharge/list").getAsJsonObject("data").get("total").getAsInt());
     }
 
     static RecyclerView rows(Activity screen, int id, int atLeast) {
@@ -94,14 +94,14 @@ public class AccountTest {
 
     @Test
     public void historiesListTheRechargesAndAChapterPurchase() throws Exception {
-        Accounts.login("13800000001");
+        Program.login("13800000001");
         Activity recharges = open("/user/rechargehistory");
         rows(recharges, R.id.aRechargeHistory_Recycler, 1);
         assertTrue(shows(recharges, "+3000书币"));
         assertTrue(shows(recharges, "30.00"));
 
         // two chapters bought at once in the reader
-        assertEquals("200", Accounts.call("order/consume", "bookId", "3", "consumeType", "1", "productId", "305",
+        assertEquals("200", Program.api("order/consume", "bookId", "3", "consumeType", "1", "productId", "305",
                 "buyCount", "2").get("code").getAsString());
         Activity consumes = open("/user/consumptionhistocry");
         RecyclerView list = rows(consumes, R.id.aConsumptionHistory_Recycler, 1);
@@ -114,11 +114,11 @@ public class AccountTest {
 
     @Test
     public void couponsListTheUsersCoupons() throws Exception {
-        Accounts.login("13800000001");
+        Program.login("13800000001");
         Activity coupons = open("/user/bookcouponlist");
         rows(coupons, R.id.aBookCouponList_Recycler, 3);
         assertTrue(shows(coupons, "充值有礼"));
-        assertTrue(shows(coupons, "书券余额：" + Accounts.call("account/getAccountByUser").getAsJsonObject("data")
+        assertTrue(shows(coupons, "书券余额：" + Program.api("account/getAccountByUser").getAsJsonObject("data")
                 .getAsJsonObject("accountInfo").get("couponBalance").getAsString()));
     }
 }

@@ -46,7 +46,7 @@ public class MineTest {
 
     @Test
     public void loggedInShowsTheUserAndBalancesAndOpensItsRows() throws Exception {
-        Accounts.login("13800000001");
+        Program.login("13800000001");
         String coins = String.valueOf(Accounts.coins());
         HomeActivity home = mineTab();
         assertTrue(Program.waitFor(() -> text(home, R.id.tv_coin).equals(coins), 5000));

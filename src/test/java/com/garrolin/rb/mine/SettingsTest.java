@@ -72,9 +72,9 @@ public class SettingsTest {
 
     @Test
     public void autoBuyListsTheBooksAndTurnsOneOff() throws Exception {
-        Accounts.login("13800000001");
+        Program.login("13800000001");
         // auto-buy turned on for a book in the reader
-        Accounts.call("switch/addOrCancelSwitch", "switchType", "1", "resourceId", "2", "isOpen", "1");
+        Program.api("switch/addOrCancelSwitch", "switchType", "1", "resourceId", "2", "isOpen", "1");
         Activity settings = open("/user/seeting");
         click(settings, R.id.aSeeting_Layout_Buy);
         Activity auto = Program.follow(next());
@@ -86,7 +86,7 @@ public class SettingsTest {
         toggle.performClick();
         assertTrue("off on the server", Program.waitFor(() -> {
             try {
-                return Accounts.call("switch/isOpenSwitch?bookId=2").getAsJsonObject("data").get("isOpen").getAsString().equals("0");
+                return Program.api("switch/isOpenSwitch?bookId=2").getAsJsonObject("data").get("isOpen").getAsString().equals("0");
             } catch (Exception e) {
                 return false;
             }
@@ -95,7 +95,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackNeedsItsTextAndIsSent() throws Exception {
-        Accounts.login("13800000003");
+        Program.login("13800000003");
         Activity feedback = open("/user/feedback");
         click(feedback, R.id.aFeedback_Layout_Add);
         assertTrue(Accounts.toasted("请输入您的问题"));

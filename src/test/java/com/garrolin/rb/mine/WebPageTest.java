@@ -49,7 +49,7 @@ public class WebPageTest {
 
     @Test
     public void opensTheStandInPageWithTheBridge() throws Exception {
-        String token = Accounts.login("13800000001");
+        String token = Program.login("13800000001");
         ARouter.getInstance().build("/home/jsweb").withString("webTag", "Me").withString("isShowTab", "1")
                 .withString("htmlurl", "member").navigation();
         Activity web = Program.follow(Program.nextStarted());

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
-import com.garrolin.rb.libbase.manager.TokenManager;
 import com.garrolin.rb.reading.model.Line;
 import com.garrolin.rb.reading.model.TxtPage;
 import com.garrolin.rb.reading.page.PageLoader;
@@ -18,31 +17,12 @@ import com.garrolin.rb.reading.ui.activity.ReadingActivity;
 import com.garrolin.rb.server.entiity.library.LibraryFrame;
 import com.garrolin.rb.server.entiity.library.LibraryItem;
 import com.garrolin.rb.util.manager.JumpManager;
-import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Opens seeded books in the reader the way the program does, and reads what its page shows. */
 final class Reader {
     private Reader() {
-    }
-
-    /** Logs a seeded user in as the app does (code sent, then login/phone). */
-    static void login(String phone) throws Exception {
-        String api = Program.server().baseUrl() + "/api.app.example/api/client/";
-        OkHttpClient http = new OkHttpClient();
-        http.newCall(new Request.Builder().url(api + "login/getPhoneCode")
-                .post(new FormBody.Builder().add("phone", phone).build()).build()).execute().close();
-        String code = Program.server().loginCode(phone);
-        try (okhttp3.Response r = http.newCall(new Request.Builder().url(api + "login/phone")
-                .post(new FormBody.Builder().add("phone", phone).add("phoneCode", code).build()).build()).execute()) {
-            TokenManager.getInstance().setToken(JsonParser.parseString(r.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").get("token").getAsString());
-        }
     }
 
     /** A library item "read this book" (connType 4) tapped: JumpManager opens the reader. */

@@ -66,7 +66,7 @@ public class ReaderTest {
 
     @Test
     public void readsTheFirstChapterTurnsToTheNextAndReopensThere() throws Exception {
-        Reader.login("13800000003");
+        Program.login("13800000003");
         ReadingActivity reading = Reader.open(3, "剑落长安", "1");
         assertTrue("first chapter on the page", Reader.pageShows(reading, "天宝年间的最后一场雪", 5000));
         Program.png(reading.getWindow().getDecorView(), "reader-first-chapter");
@@ -82,14 +82,14 @@ public class ReaderTest {
 
     @Test
     public void partnerBookTextComesThroughTheK17Source() throws Exception {
-        Reader.login("13800000003");
+        Program.login("13800000003");
         ReadingActivity reading = Reader.open(4, "雾港来信", "4");
         assertTrue("partner chapter on the page", Reader.pageShows(reading, "雾港的邮局在码头尽头", 5000));
     }
 
     @Test
     public void biggerFontAndNightStyleShowOnThePage() throws Exception {
-        Reader.login("13800000003");
+        Program.login("13800000003");
         ReadingActivity reading = Reader.open(1, "星河旅人", "1");
         assertTrue(Reader.pageShows(reading, "林舟醒来的时候", 5000));
         int size = ReadSettingManager.getInstance().getTextSize();
@@ -116,7 +116,7 @@ public class ReaderTest {
 
     @Test
     public void theChapterMenuJumpsToAChapter() throws Exception {
-        Reader.login("13800000003");
+        Program.login("13800000003");
         ReadingActivity reading = Reader.open(1, "星河旅人", "1");
         assertTrue(Reader.pageShows(reading, "林舟醒来的时候", 5000));
         View list = null;
@@ -141,7 +141,7 @@ public class ReaderTest {
 
     @Test
     public void listeningSpeaksThePageAndTurnsOnWhenDone() throws Exception {
-        Reader.login("13800000003");
+        Program.login("13800000003");
         ReadingActivity reading = Reader.open(2, "青石巷的猫", "1");
         assertTrue(Reader.pageShows(reading, "青石巷是老城区", 5000));
         reading.findViewById(R.id.iv_listen).performClick();
@@ -170,7 +170,7 @@ public class ReaderTest {
 
     @Test
     public void buysALockedChapterWithTheBalance() throws Exception {
-        Reader.login("13800000001");
+        Program.login("13800000001");
         ReadingActivity reading = Reader.open(2, "青石巷的猫", "1");
         assertTrue(Reader.pageShows(reading, "青石巷是老城区", 5000));
         TextView confirm = lockedChapterDialog(reading);
@@ -183,7 +183,7 @@ public class ReaderTest {
 
     @Test
     public void tooLittleBalanceGoesToRecharge() throws Exception {
-        Reader.login("13800000002");
+        Program.login("13800000002");
         ReadingActivity reading = Reader.open(1, "星河旅人", "1");
         assertTrue(Reader.pageShows(reading, "林舟醒来的时候", 5000));
         TextView confirm = lockedChapterDialog(reading);
@@ -201,7 +201,7 @@ public class ReaderTest {
 
     @Test
     public void commentsOnAParagraph() throws Exception {
-        Reader.login("13800000003");
+        Program.login("13800000003");
         ReadingActivity reading = Reader.open(3, "剑落长安", "1");
         assertTrue(Reader.pageShows(reading, "天宝年间", 5000));
         assertTrue("paragraph marks drawn", Program.waitFor(() -> !Reader.loader(reading).getCommentRects().isEmpty(), 3000));
@@ -222,7 +222,7 @@ public class ReaderTest {
 
     @Test
     public void endOfBookFollowsUpdatesAndOffersGifts() throws Exception {
-        Reader.login("13800000003");
+        Program.login("13800000003");
         ARouter.getInstance().build("/home/readbookend").withString("bookId", "3")
                 .withBoolean("isEnd", false).withString("lastChapter", "第六章 出长安").navigation();
         ReadingEndActivity end = (ReadingEndActivity) Program.follow(Program.nextStarted());
@@ -236,7 +236,7 @@ public class ReaderTest {
 
     @Test
     public void sharesTheBookFromItsDetail() throws Exception {
-        Reader.login("13800000003");
+        Program.login("13800000003");
         ARouter.getInstance().build("/home/bookdetail").withString("bookIds", "2").navigation();
         Activity detail = Program.follow(Program.nextStarted());
         assertTrue(Program.waitFor(() -> Program.texts(detail.getWindow().getDecorView()).contains("青石巷的猫"), 5000));

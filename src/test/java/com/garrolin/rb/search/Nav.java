@@ -74,14 +74,6 @@ final class Nav {
         Program.advance(50);
     }
 
-    /** Logs phone in as the login screen does: a code by SMS, then login/phone; the token goes to TokenManager. */
-    static void login(String phone) throws Exception {
-        post("login/getPhoneCode", new JSONObject().put("phone", phone));
-        String code = Program.server().loginCode(phone);
-        JSONObject answer = post("login/phone", new JSONObject().put("phone", phone).put("phoneCode", code));
-        TokenManager.getInstance().setToken(answer.getJSONObject("data").getString("token"));
-    }
-
     /** Notes that the logged-in reader read bookId, as the reader screen does. */
     static void read(int bookId) throws Exception {
         post("readrecord/addOrDeleteUserReadRecord", new JSONObject().put("bookId", bookId).put("isDelete", "0"));

@@ -41,12 +41,12 @@ public class ReadHistoryTest {
 
     @Test
     public void historyAddsToTheShelfAndDeletesRecords() throws Exception {
-        Nav.login("13800000061");
+        Program.login("13800000061");
         Activity empty = open();
         assertTrue(Nav.rows(empty.findViewById(R.id.aReadHistory_Recycler), 0));
         assertTrue(Program.waitFor(() -> empty.findViewById(R.id.noHaveDate_Layout).getVisibility() == View.VISIBLE, 5000));
 
-        Nav.login("13800000062");
+        Program.login("13800000062");
         Nav.read(3);
         Nav.read(1);
         Activity screen = open();
