@@ -165,6 +165,7 @@ public class UploadManager {
                     conf.setSocketTimeout(15 * 1000); // socket超时15秒
                     conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
                     conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
+                    conf.setIpWithHeader(ServerManager.movedHost(oss_head)); // OSS host, when the endpoint is moved
                     mOSS = new OSSClient(context, ServerManager.url(oss_head + "/"), credentialProvider, conf);
                 }
             }
@@ -239,6 +240,7 @@ public class UploadManager {
             conf.setSocketTimeout(15 * 1000); // socket超时15秒
             conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
             conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
+            conf.setIpWithHeader(ServerManager.movedHost(oss_head)); // OSS host, when the endpoint is moved
             mOSS = new OSSClient(context, ServerManager.url(oss_head + "/"), credentialProvider, conf);
         }
         return mOSS;

@@ -34,4 +34,11 @@ public class ServerManager {
     public static String url(String url) {
         return INSTANCE.config == null ? url : INSTANCE.config.getUrl(url);
     }
+
+    /**
+     * The host of a URL that url() points elsewhere, for the Host header there; null when unchanged.
+     */
+    public static String movedHost(String url) {
+        return url(url).equals(url) ? null : java.net.URI.create(url).getHost();
+    }
 }
