@@ -30,12 +30,21 @@ public class Report_Pop extends BaseFragmentDailog {
     private static final String[][] REPORT_TYPES = {
             {"1", "色情低俗"}, {"2", "政治敏感"}, {"3", "违法犯罪"}, {"4", "垃圾广告"}, {"5", "辱骂攻击"}, {"6", "其他"}};
 
-    private BookCommentDetailActivity activity;
+    /** Where the chosen reason goes: the screen's checkReport(typeCode, commentId). */
+    interface OnReport {
+        void checkReport(String typeCode, String commentId);
+    }
+
+    private OnReport activity;
     private String commentId;
     private List<ReportTypeBean> listReportType;
     private List<TextView> listTypeView;
 
     public Report_Pop(BookCommentDetailActivity activity, String commentId) {
+        this(activity::checkReport, commentId);
+    }
+
+    Report_Pop(OnReport activity, String commentId) {
         this.activity = activity;
         this.commentId = commentId;
     }
