@@ -207,7 +207,7 @@ class AreaHome {
                 if (b == null) continue;
                 JsonObject v = st.bookView(b, u);
                 for (String k : new String[]{"recordId", "readChapterId", "readChapterName", "latestReadTime"}) v.add(k, rec.get(k));
-                v.addProperty("nickName", s(u, "nickName"));
+                v.addProperty("nickName", s(v, "authorName")); // the rows show it as the book's author
                 rows.add(v);
             }
             rows.sort(Comparator.comparing((JsonObject v) -> s(v, "latestReadTime")).reversed());

@@ -187,7 +187,7 @@ class AreaUser {
                     "bookId", r.s("bookId"), "chapterId", r.s("chapterId"), "viewType", r.s("viewType"));
             a(u, "orders").add(order);
             String info;
-            if ("2".equals(channel) || "wechat".equalsIgnoreCase(channel)) {
+            if ("3001".equals(channel)) { // WeChat pay; "4001" is Alipay
                 info = o("appid", "stub", "partnerid", "stub-partner", "prepayid", "stub-" + orderNo, "package", "Sign=WXPay",
                         "noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                         "sign", "stub").toString();

@@ -537,7 +537,7 @@ class Store {
                 "vipLevelCode", s(u, "vipLevelCode"), "readerLevelCode", s(u, "readerLevelCode"),
                 "vipLevelName", s(u, "vipLevelName"), "readerLevelName", s(u, "readerLevelName"),
                 "userRole", s(u, "userRole"), "loginUserId", viewer == null ? 0 : i(viewer, "cmUserId"),
-                "roleId", s(u, "userRole"), "userStatus", s(u, "userStatus"), "isLockRack", s(u, "isLockRack").isEmpty() ? "0" : s(u, "isLockRack"),
+                "roleId", "2".equals(s(u, "userRole")) ? String.valueOf(id) : "", "userStatus", s(u, "userStatus"), "isLockRack", s(u, "isLockRack").isEmpty() ? "0" : s(u, "isLockRack"),
                 "userImgUrl", s(u, "imgUrl"));
     }
 

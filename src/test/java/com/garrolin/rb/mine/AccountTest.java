@@ -12,6 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
+import com.garrolin.rb.libbase.common.BaseApplication;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,7 +66,7 @@ public class AccountTest {
     }
 
     @Test
-    public void anAlipayRechargeEndsUnpaid() throws Exception {
+    public void aRechargeByAlipayOrWeChatEndsUnpaid() throws Exception {
         Program.login("13800000001");
         String coins = String.valueOf(Accounts.coins());
         ARouter.getInstance().build("/home/recharge").withString("bookId", null).withString("viewType", "1").navigation();
@@ -72,9 +79,14 @@ public class AccountTest {
         Program.waitFor(() -> true, 0); // the clicks are debounced until the looper runs
         recharge.findViewById(R.id.aRechage_Layout_PayGo).performClick();
         assertTrue("the code's failure message", Accounts.toasted("支付失败"));
-        recharge.findViewById(R.id.aRechage_Layout_Wecat).performClick(); // WeChat is not installed here
+        List<PayReq> sent = new ArrayList<>(); // what the app hands the WeChat SDK, which has no WeChat app here
+        BaseApplication.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> sent.add((PayReq) args[0]) && false);
+        recharge.findViewById(R.id.aRechage_Layout_Wecat).performClick();
         Program.waitFor(() -> true, 0);
         recharge.findViewById(R.id.aRechage_Layout_PayGo).performClick();
+        assertTrue("the WeChat pay request", Program.waitFor(() -> sent.size() == 1, 5000));
+        assertTrue(sent.get(0).prepayId, sent.get(0).prepayId.startsWith("stub-R") && "Sign=WXPay".equals(sent.get(0).packageValue));
         Program.waitFor(() -> false, 1000);
         assertTrue(recharge.getClass().getSimpleName(), !recharge.isFinishing());
         assertEquals("balance unchanged", coins, String.valueOf(Accounts.coins()));

@@ -1,7 +1,6 @@
 package com.garrolin.rb.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,11 +52,12 @@ public class ReadHistoryTest {
         View records = screen.findViewById(R.id.aReadHistory_Recycler);
         assertTrue(Nav.rows(records, 2));
         int jian = Nav.rowTexts(records, 0).contains("剑落长安") ? 0 : 1;
+        assertTrue("the book's author", Nav.rowTexts(records, jian).contains("沈听澜"));
         assertTrue(Nav.rowTexts(records, jian).contains("加入书架"));
         assertNull(AppDatabase.getInstance().BookShelfDao().getEntity(3));
         Nav.clickRow(records, jian, R.id.iBookHistory_Layout_Read);
         assertTrue(Program.waitFor(() -> Nav.rowTexts(records, jian).contains("继续阅读"), 5000));
-        assertNotNull("kept on the local shelf too", AppDatabase.getInstance().BookShelfDao().getEntity(3));
+        assertEquals("kept on the local shelf too", "沈听澜", AppDatabase.getInstance().BookShelfDao().getEntity(3).author);
 
         // A long press asks; the record goes once the server has deleted it.
         ((RecyclerView) records).getLayoutManager().findViewByPosition(1 - jian)
