@@ -25,6 +25,7 @@ import com.garrolin.rb.WelcomeActivity;
 import com.garrolin.rb.reading.manager.DatabaseManager;
 import com.garrolin.rb.reading.manager.ReadSettingManager;
 import com.garrolin.rb.reading.model.PageStyle;
+import com.garrolin.rb.reading.model.SegmentClick;
 import com.garrolin.rb.reading.ui.activity.ReadingActivity;
 import com.garrolin.rb.reading.ui.activity.ReadingEndActivity;
 
@@ -202,22 +203,27 @@ public class ReaderTest {
     @Test
     public void commentsOnAParagraph() throws Exception {
         Program.login("13800000003");
-        ReadingActivity reading = Reader.open(3, "剑落长安", "1");
-        assertTrue(Reader.pageShows(reading, "天宝年间", 5000));
+        ReadingActivity reading = Reader.open(1, "星河旅人", "1");
+        assertTrue(Reader.pageShows(reading, "林舟醒来的时候", 5000));
         assertTrue("paragraph marks drawn", Program.waitFor(() -> !Reader.loader(reading).getCommentRects().isEmpty(), 3000));
-        Rect dot = Reader.loader(reading).getCommentRects().get(0).getRect();
+        SegmentClick tapped = Reader.loader(reading).getCommentRects().get(0);
+        Rect dot = tapped.getRect();
         Reader.tap(reading, dot.exactCenterX(), dot.exactCenterY());
-        View write = Reader.inDialog(R.id.tv_comment, 3000);
+        View write = Reader.inDialog(R.id.rl_bottom, 3000); // the rows have a tv_comment too
         assertNotNull("paragraph comments shown", write);
         android.app.Dialog comments = Program.latestDialog();
+        assertTrue("the paragraph's comments listed", Program.waitFor(
+                () -> Program.texts(comments.findViewById(R.id.rvList)).contains("开篇的画面感好强"), 5000));
         Program.advance(500);
-        write.performClick();
+        write.findViewById(R.id.tv_comment).performClick();
         EditText input = (EditText) Reader.inDialog(R.id.etComment, 3000);
         assertNotNull("input shown", input);
         input.setText("这一段写得真好");
         Program.latestDialog().findViewById(R.id.tv_send).performClick();
         assertTrue("comment listed", Program.waitFor(
                 () -> Program.texts(comments.findViewById(R.id.rvList)).contains("这一段写得真好"), 5000));
+        assertTrue("saved under the tapped paragraph", Program.api("comment/getParagraphCommList?bookId=1&chapterId="
+                + tapped.getChapterId() + "&paragraphIndex=" + tapped.getCommentId()).toString().contains("这一段写得真好"));
     }
 
     @Test

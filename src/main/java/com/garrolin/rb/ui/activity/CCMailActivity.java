@@ -185,7 +185,7 @@ public class CCMailActivity extends BaseMvpActivity<CCMailPresenter> implements 
         }
         if (pageNo == 1) {
             // On the first page, jumps to the bottom so the last item after reversal is visible.
-            aCCMail_recyclerView.scrollToPosition(adapter.getItemCount());
+            aCCMail_recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
     }
 

@@ -47,7 +47,6 @@ import com.garrolin.rb.libbase.eventbus.EventBusUtil;
 import com.garrolin.rb.libbase.manager.ConfigManager;
 import com.garrolin.rb.libbase.manager.TokenManager;
 import com.garrolin.rb.libbase.server.ServerManager;
-import com.garrolin.rb.libbase.server.ServerManager;
 import com.garrolin.rb.libbase.ui.activity.BaseMvpActivity;
 import com.garrolin.rb.libbase.utils.ApkInfoUtil;
 import com.garrolin.rb.presenter.JsWebPresenter;
@@ -81,8 +80,6 @@ public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements Js
 
 
     @Autowired
-
-
     String htmlurl;
     String userId;
     String token;
@@ -134,8 +131,9 @@ public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements Js
         // 相对地址补全为完整地址
         if (htmlurl != null) {
             if (!htmlurl.startsWith("http")) {
-                htmlurl = ServerManager.url("https://api.fiction-host.example/app-fiction/" + htmlurl);
+                htmlurl = "https://api.fiction-host.example/app-fiction/" + htmlurl;
             }
+            htmlurl = ServerManager.url(htmlurl);
         }
 
 

@@ -211,7 +211,8 @@ public class MailActivity extends BaseMvpActivity<MailPresenter> implements Mail
     protected void onResume() {
         super.onResume();
         // afterViews requests nothing, so this is also the first load, and it runs each time the
-        // screen comes back. It reuses the current pageNo.
+        // screen comes back. It starts again from page 1, which replaces the whole list.
+        pageNo = 1;
         mPresenter.getNoticeChannelList(String.valueOf(pageNo), String.valueOf(pageSize));
     }
 }

@@ -171,7 +171,7 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
         // Only the first page jumps to the end of the list. Later pages keep the position, so the
         // user stays near the rows just pulled in.
         if(pageNo == 1){
-            recyclerView.scrollToPosition(adapter.getItemCount());
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
 
 

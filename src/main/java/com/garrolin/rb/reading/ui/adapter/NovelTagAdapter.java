@@ -20,7 +20,7 @@ public class NovelTagAdapter extends BaseAdapter<TagItem, NovelTagAdapter.ViewHo
 
     @Override
     protected void bindView(ViewHolder holder, TagItem item) {
-        holder.tvTag.setText("#" + item.getTagName());
+        holder.tvTag.setText("#" + item.getOriginName());
     }
 
     public static class ViewHolder extends BaseViewHolder {

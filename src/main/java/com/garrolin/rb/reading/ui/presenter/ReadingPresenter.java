@@ -659,7 +659,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response != null && response.body() != null && response.body().getData() != null && response.body().getData().getList() != null) {
-                        mView.onSegmentComments(response.body().getData().getList(), position, response.body().getData().getTotal(), pageNo,sentence);
+                        mView.onSegmentComments(response.body().getData().getList(), pageNo, response.body().getData().getTotal(), position,sentence);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
