@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
@@ -36,7 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 2: a post's detail with its comments; another user likes it and replies. */
+/** Job 2: a post's detail with its comments; another user likes it and a comment, and replies. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogDetailTest {
 
@@ -55,6 +57,21 @@ public class BlogDetailTest {
         Users.click(root, R.id.tv_like);
         TextView like = detail.findViewById(R.id.tv_like);
         assertTrue(Program.waitFor(() -> "5".contentEquals(like.getText()), 5000));
+
+        // the comment's like area: its count goes from 3 to 4, on screen and on the backend
+        RecyclerView list = detail.findViewById(R.id.rv_list);
+        assertTrue(Users.listShows(list, "我觉得是故意的"));
+        View row = Users.find(list, R.id.rl_like);
+        TextView count = row.findViewById(R.id.tv_count);
+        assertEquals("3", count.getText().toString());
+        Users.click(row);
+        assertTrue(Program.waitFor(() -> {
+            TextView shown = Users.find(list, R.id.rl_like).findViewById(R.id.tv_count);
+            return "4".contentEquals(shown.getText()) && shown.isSelected();
+        }, 5000));
+        JsonObject comment = Program.api("reply/getReplyListByPostId?postId=4&pageSize=50")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(4, comment.get("thumbNum").getAsInt());
 
         Users.click(root, R.id.tv_comment);
         Dialog input = Program.latestDialog();
