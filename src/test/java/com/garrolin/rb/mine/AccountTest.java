@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +56,15 @@ public class AccountTest {
                 R.id.aMyUserInfo_Layout_BookCoupon, R.id.aMyUserInfo_Layout_BuyHistory};
         String[] screens = {"RechageActivity", "RechargeHistoryActivity", "BookCouponListActivity", "ConsumptionHistoryActivity"};
         for (int i = 0; i < rows.length; i++) {
-            info.findViewById(rows[i]).performClick();
+            // a finger on the middle of the row, so a row lying under another opens the other's screen
+            View row = info.findViewById(rows[i]);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            float x = at[0] + row.getWidth() / 2f;
+            float y = at[1] + row.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            info.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            info.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
             assertEquals("com.garrolin.rb.ui.activity." + screens[i], next().getComponent().getClassName());
         }
     }
