@@ -115,6 +115,23 @@ public class ReaderTest {
     }
 
     @Test
+    public void scrollModeShowsTheWholePage() throws Exception {
+        Program.login("13800000003");
+        ReadingActivity reading = Reader.open(3, "剑落长安", "1");
+        assertTrue(Reader.pageShows(reading, "天宝年间的最后一场雪", 5000));
+        reading.findViewById(R.id.tv_scroll).performClick();
+        RecyclerView pages = reading.findViewById(R.id.rvList);
+        assertTrue("pages listed", Program.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null, 5000));
+        View row = pages.findViewHolderForAdapterPosition(0).itemView;
+        android.widget.ImageView text = row.findViewById(R.id.iv_content);
+        assertTrue("the page's text drawn", text.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals("shown at the page's size", row.findViewById(R.id.rl_content).getHeight(), text.getHeight());
+        assertEquals(pages.getWidth(), text.getWidth());
+        assertTrue("a page, not a thumbnail", text.getHeight() > pages.getHeight() / 2);
+        ReadSettingManager.getInstance().setScrollMode(false);
+    }
+
+    @Test
     public void theChapterMenuJumpsToAChapter() throws Exception {
         Program.login("13800000003");
         ReadingActivity reading = Reader.open(1, "星河旅人", "1");
