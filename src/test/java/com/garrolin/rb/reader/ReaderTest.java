@@ -249,6 +249,15 @@ public class ReaderTest {
         assertTrue("follows updates", Program.waitFor(() -> end.findViewById(R.id.iv_switch).isSelected(), 5000));
         end.findViewById(R.id.ll_reward).performClick();
         assertNotNull("gift list shown", Reader.inDialog(R.id.rv_list, 5000));
+        // on the 月票 tab the send button is on the screen, whole
+        Dialog gifts = Program.latestDialog();
+        RecyclerView tabs = gifts.findViewById(R.id.rvTab);
+        assertTrue(Program.waitFor(() -> tabs.findViewHolderForAdapterPosition(2) != null, 3000));
+        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        View send = gifts.findViewById(R.id.tv_go);
+        Rect shown = new Rect();
+        assertTrue("投票 shown whole", Program.waitFor(() -> "投票".contentEquals(((TextView) send).getText())
+                && send.isShown() && send.getGlobalVisibleRect(shown) && shown.height() == send.getHeight(), 3000));
     }
 
     @Test
