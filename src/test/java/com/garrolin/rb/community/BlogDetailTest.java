@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 2: a post's detail with its comments; another user likes it and a comment, and replies. */
+/** Job 2: a post's detail with its comments; another user likes it, comments, and likes that comment. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogDetailTest {
 
@@ -58,27 +58,38 @@ public class BlogDetailTest {
         TextView like = detail.findViewById(R.id.tv_like);
         assertTrue(Program.waitFor(() -> "5".contentEquals(like.getText()), 5000));
 
-        // the comment's like area: its count goes from 3 to 4, on screen and on the backend
-        RecyclerView list = detail.findViewById(R.id.rv_list);
-        assertTrue(Users.listShows(list, "我觉得是故意的"));
-        View row = Users.find(list, R.id.rl_like);
-        TextView count = row.findViewById(R.id.tv_count);
-        assertEquals("3", count.getText().toString());
-        Users.click(row);
-        assertTrue(Program.waitFor(() -> {
-            TextView shown = Users.find(list, R.id.rl_like).findViewById(R.id.tv_count);
-            return "4".contentEquals(shown.getText()) && shown.isSelected();
-        }, 5000));
-        JsonObject comment = Program.api("reply/getReplyListByPostId?postId=4&pageSize=50")
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals(4, comment.get("thumbNum").getAsInt());
-
         Users.click(root, R.id.tv_comment);
         Dialog input = Program.latestDialog();
         assertNotNull(input);
         ((EditText) input.findViewById(R.id.etComment)).setText("好可爱的掌柜");
         Users.click(input.findViewById(R.id.tv_send));
-        assertTrue(Users.listShows(detail.findViewById(R.id.rv_list), "好可爱的掌柜"));
+        RecyclerView list = detail.findViewById(R.id.rv_list);
+        assertTrue(Users.listShows(list, "好可爱的掌柜"));
+
+        // the new comment's like area: "点赞" turns into 1, on screen and on the backend
+        Users.click(row(list, "好可爱的掌柜").findViewById(R.id.rl_like));
+        assertTrue(Program.waitFor(() -> {
+            TextView count = row(list, "好可爱的掌柜").findViewById(R.id.tv_count);
+            return "1".contentEquals(count.getText()) && count.isSelected();
+        }, 5000));
+        int thumbs = -1;
+        for (JsonElement e : Program.api("reply/getReplyListByPostId?postId=4&pageSize=50")
+                .getAsJsonObject("data").getAsJsonArray("list")) {
+            if ("好可爱的掌柜".equals(e.getAsJsonObject().get("replyContent").getAsString())) {
+                thumbs = e.getAsJsonObject().get("thumbNum").getAsInt();
+            }
+        }
+        assertEquals(1, thumbs);
+    }
+
+    /** The list row showing the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Program.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** A reply with a picture: picked, uploaded to the stand-in's object store and sent with the reply. */
