@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
@@ -36,7 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 2: a post's detail with its comments; another user likes it and replies. */
+/** Job 2: a post's detail with its comments; another user likes it, comments, and likes that comment. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogDetailTest {
 
@@ -61,7 +63,33 @@ public class BlogDetailTest {
         assertNotNull(input);
         ((EditText) input.findViewById(R.id.etComment)).setText("好可爱的掌柜");
         Users.click(input.findViewById(R.id.tv_send));
-        assertTrue(Users.listShows(detail.findViewById(R.id.rv_list), "好可爱的掌柜"));
+        RecyclerView list = detail.findViewById(R.id.rv_list);
+        assertTrue(Users.listShows(list, "好可爱的掌柜"));
+
+        // the new comment's like area: "点赞" turns into 1, on screen and on the backend
+        Users.click(row(list, "好可爱的掌柜").findViewById(R.id.rl_like));
+        assertTrue(Program.waitFor(() -> {
+            TextView count = row(list, "好可爱的掌柜").findViewById(R.id.tv_count);
+            return "1".contentEquals(count.getText()) && count.isSelected();
+        }, 5000));
+        int thumbs = -1;
+        for (JsonElement e : Program.api("reply/getReplyListByPostId?postId=4&pageSize=50")
+                .getAsJsonObject("data").getAsJsonArray("list")) {
+            if ("好可爱的掌柜".equals(e.getAsJsonObject().get("replyContent").getAsString())) {
+                thumbs = e.getAsJsonObject().get("thumbNum").getAsInt();
+            }
+        }
+        assertEquals(1, thumbs);
+    }
+
+    /** The list row showing the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Program.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** A reply with a picture: picked, uploaded to the stand-in's object store and sent with the reply. */

@@ -116,6 +116,23 @@ public class ReaderTest {
     }
 
     @Test
+    public void scrollModeShowsTheWholePage() throws Exception {
+        Program.login("13800000003");
+        ReadingActivity reading = Reader.open(3, "剑落长安", "1");
+        assertTrue(Reader.pageShows(reading, "天宝年间的最后一场雪", 5000));
+        reading.findViewById(R.id.tv_scroll).performClick();
+        RecyclerView pages = reading.findViewById(R.id.rvList);
+        assertTrue("pages listed", Program.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null, 5000));
+        View row = pages.findViewHolderForAdapterPosition(0).itemView;
+        android.widget.ImageView text = row.findViewById(R.id.iv_content);
+        assertTrue("the page's text drawn", text.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals("shown at the page's size", row.findViewById(R.id.rl_content).getHeight(), text.getHeight());
+        assertEquals(pages.getWidth(), text.getWidth());
+        assertTrue("a page, not a thumbnail", text.getHeight() > pages.getHeight() / 2);
+        ReadSettingManager.getInstance().setScrollMode(false);
+    }
+
+    @Test
     public void theChapterMenuJumpsToAChapter() throws Exception {
         Program.login("13800000003");
         ReadingActivity reading = Reader.open(1, "星河旅人", "1");
@@ -238,6 +255,15 @@ public class ReaderTest {
         assertTrue("follows updates", Program.waitFor(() -> end.findViewById(R.id.iv_switch).isSelected(), 5000));
         end.findViewById(R.id.ll_reward).performClick();
         assertNotNull("gift list shown", Reader.inDialog(R.id.rv_list, 5000));
+        // on the 月票 tab the send button is on the screen, whole
+        Dialog gifts = Program.latestDialog();
+        RecyclerView tabs = gifts.findViewById(R.id.rvTab);
+        assertTrue(Program.waitFor(() -> tabs.findViewHolderForAdapterPosition(2) != null, 3000));
+        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        View send = gifts.findViewById(R.id.tv_go);
+        Rect shown = new Rect();
+        assertTrue("投票 shown whole", Program.waitFor(() -> "投票".contentEquals(((TextView) send).getText())
+                && send.isShown() && send.getGlobalVisibleRect(shown) && shown.height() == send.getHeight(), 3000));
     }
 
     @Test
