@@ -222,7 +222,8 @@ public class ReaderTest {
         Program.login("13800000003");
         ReadingActivity reading = Reader.open(1, "星河旅人", "1");
         assertTrue(Reader.pageShows(reading, "林舟醒来的时候", 5000));
-        assertTrue("paragraph marks drawn", Program.waitFor(() -> !Reader.loader(reading).getCommentRects().isEmpty(), 3000));
+        assertTrue("paragraph marks drawn with their counts", Program.waitFor(
+                () -> !Reader.loader(reading).getCommentRects().isEmpty() && Reader.loader(reading).getCommentRects().get(0).getCommentNum() > 0, 5000));
         SegmentClick tapped = Reader.loader(reading).getCommentRects().get(0);
         Rect dot = tapped.getRect();
         Reader.tap(reading, dot.exactCenterX(), dot.exactCenterY());
