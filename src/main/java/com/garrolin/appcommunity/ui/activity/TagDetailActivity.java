@@ -124,6 +124,7 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
    */
   private String formatName;
   private List<ImagePreview> previews = new ArrayList<>();
+  private ViewPager.OnPageChangeListener pageChangeListener;
   private ImagePreview currentPreview;
 
   @Override
@@ -245,7 +246,6 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
   public void onFollowError() {
     // Every follow result clears the pending flag so the button accepts taps again.
     followPending = false;
-    updateFollowState(true);
   }
 
   @Override
@@ -270,6 +270,7 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
   public void onTagEmpty() {
     // With no detail, the works tab is still built from the route's tag id and name, without book
     // data.
+    mFreshView.finishRefresh();
     boolean include = false;
     loadNovelFragment(include, tagId);
     setupTabs();
@@ -390,7 +391,10 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
     ViewPagerHelper.bind(viewTab, viewPager);
     // Restores the previous selection after the adapter is replaced.
     viewPager.setCurrentItem(pageIndex);
-    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+    if (pageChangeListener != null) {
+      viewPager.removeOnPageChangeListener(pageChangeListener);
+    }
+    pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void onPageSelected(int position) {
         pageIndex = position;
@@ -401,7 +405,8 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
           viewSort.setVisibility(View.GONE);
         }
       }
-    });
+    };
+    viewPager.addOnPageChangeListener(pageChangeListener);
     // A single tab never fires onPageSelected, so the sort control is shown here directly.
     if (tabAdapter.getCount() == 1) {
       viewSort.setVisibility(View.VISIBLE);
