@@ -140,6 +140,9 @@ public class ActionsActivity extends BasePresenterActivity<MsgListPresenter> imp
     @Override
     public void onListError(Throwable t) {
         mFreshView.finishRefresh();
+        if (page > 1) {
+            page -= 1;
+        }
         // With nothing listed, the whole screen shows the error; with data already shown, the list
         // stays and only K1 is called.
         if (msgAdapter.getData().isEmpty()) {
