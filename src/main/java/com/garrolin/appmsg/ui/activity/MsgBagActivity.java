@@ -150,6 +150,9 @@ public class MsgBagActivity extends BasePresenterActivity<MsgBagPresenter> imple
     @Override
     public void onListError(Throwable e) {
         mFreshView.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
         // With nothing shown, the error state replaces the list. Otherwise the existing items
         // stay.
         if (bagAdapter.K().isEmpty()) {
