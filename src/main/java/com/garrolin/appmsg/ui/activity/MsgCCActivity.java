@@ -136,6 +136,9 @@ public class MsgCCActivity extends BasePresenterActivity<MsgListPresenter> imple
     @Override
     public void onListError(Throwable e) {
         mFreshView.finishRefresh();
+        if (page > 1) {
+            page --;
+        }
         // With nothing shown, the error state replaces the list. Otherwise the existing items
         // stay.
         if (ccAdapter.K().isEmpty()) {
