@@ -109,6 +109,8 @@ public class MsgYYActivity extends BasePresenterActivity<MsgListPresenter> imple
     @Override
     public void onListError(Throwable throwable) {
         mFreshView.finishRefresh();
+        // Step back so the next pull asks for the failed page again.
+        page--;
         if (adapter.getData().isEmpty()) stateView.showError(throwable);
         else adapter.loadMoreEnd();
     }
