@@ -180,7 +180,7 @@ public class WelcomeActivity extends BaseMvpActivity<WelcomePresenter> implement
 
                 @Override
                 public void onError(String msg) {
-
+                    getHome();
                 }
 
                 // A book with no chapters opens its detail page instead. Note that the extra key
