@@ -114,7 +114,7 @@ public class ActionCenterAdapter extends BaseQuickAdapter<ListNoticesBean.DataBe
                 return day + "天前";
             } else if (day >= 1 && day <= 2) {
                 Log.e(" 1到2天", "..........");
-                return "昨天" + now.getHours() + ":" + now.getMinutes();
+                return "昨天" + now.getHours() + ":" + (now.getMinutes() < 10 ? "0" : "") + now.getMinutes();
             } else if (hour >= 1 && hour < 24) {
                 Log.e(" 超过1小时，不到24小时", "..........");
                 return hour + "小时前";
