@@ -42,8 +42,8 @@ public class BookCommentAdapter extends BaseQuickAdapter<AppCommentListBean.Data
         Glide.with(mContext).load(item.getUserImgUrl()).apply(RequestOptions
                 .bitmapTransform(new RoundedCorners(5))
                 .error(R.mipmap.font_zhanwei)).into(iBookComment_Img_UserHead);
-        // When isThumb is null, neither branch runs, so the like icon and color keep whatever the
-        // reused row last showed.
+        // When isThumb is null, the row gets the grey style, so a reused row does not keep the
+        // like icon and color it last showed.
         if (item.getIsThumb() != null) {
             // Only "1" counts as liked, shown with the pink icon and count color. Any other value
             // gets the grey style.
@@ -54,6 +54,9 @@ public class BookCommentAdapter extends BaseQuickAdapter<AppCommentListBean.Data
                 iBookComment_Img_CommentLikeIcon.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.bookcomment_like1));
                 iBookComment_Txt_CommentLikeNum.setTextColor(mContext.getResources().getColor(R.color.color_7B7B7B));
             }
+        } else {
+            iBookComment_Img_CommentLikeIcon.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.bookcomment_like1));
+            iBookComment_Txt_CommentLikeNum.setTextColor(mContext.getResources().getColor(R.color.color_7B7B7B));
         }
 
         iBookComment_Txt_UserName.setText(item.getNickName());
