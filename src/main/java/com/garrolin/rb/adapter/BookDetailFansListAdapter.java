@@ -50,8 +50,10 @@ public class BookDetailFansListAdapter extends BaseQuickAdapter<FansRankListsBea
             UserfansNum.setText(String.valueOf(item.getFansValue()));
             fansTxt.setText(item.getFansLevelName());
         // Codes "1" to "7" share the fanslevel0 badge with red text, and "8" to "10" each get
-        // their own badge with white text. A null or unlisted code changes neither the badge nor
-        // the colour.
+        // their own badge with white text. A null or unlisted code shows no badge and red text.
+        fansImg.setImageDrawable(null);
+        fansTxt.setTextColor(mContext.getResources().getColor(R.color.color_F51F56));
+        vipImg.setImageDrawable(null);
         if(item.getFansLevelCode()!=null){
             switch (item.getFansLevelCode()){
                 case "1":
@@ -102,7 +104,7 @@ public class BookDetailFansListAdapter extends BaseQuickAdapter<FansRankListsBea
         }
 
        // Reader codes "1" to "10" map to readerlevel1 to readerlevel10. Other codes set no image.
-       switch (item.getReaderLevelCode()){
+       switch (String.valueOf(item.getReaderLevelCode())){
         case "1":
             lvImg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.readerlevel1));
             break;
@@ -151,6 +153,7 @@ public class BookDetailFansListAdapter extends BaseQuickAdapter<FansRankListsBea
                 sexImg.setVisibility(View.GONE);
             }
         // Only positions 0, 1 and 2 set a rank image. Later rows get none from this switch.
+        rankingImg.setImageDrawable(null);
         switch (position){
             case 0:
                 rankingImg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.fanslist_rank1));
