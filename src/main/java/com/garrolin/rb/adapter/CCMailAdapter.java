@@ -115,6 +115,7 @@ public class CCMailAdapter extends BaseQuickAdapter<ListNoticesBean.DataBean.Lis
                     ccMailContext.setText(spannableString);
                     // Without LinkMovementMethod the ClickableSpan receives no taps.
                     ccMailContext.setMovementMethod(LinkMovementMethod.getInstance());
+                    layoutAll.setOnClickListener(null);
                 } else {
                     // The row-level click is set only here, so type-4 rows with a highlight
                     // respond to taps on the highlight alone.
