@@ -53,8 +53,8 @@ public class ChapterList2Adapter extends BaseQuickAdapter<BookMenuVolumeItemBean
 
     @Override
     protected void convert(BaseViewHolder helper, BookMenuVolumeItemBean item) {
-        // Captured for the chapter click callback, so activity.clickItem receives the volume
-        // position together with the chapter position.
+        // Logged only. The chapter click callback reads the holder's current position, because a
+        // recycled row keeps the child adapter made at its first bind.
         int offset = helper.getLayoutPosition();
         Log.e("offset", offset + ".....");
         Log.e("item.............", item.getVolumeName() );
@@ -92,22 +92,27 @@ public class ChapterList2Adapter extends BaseQuickAdapter<BookMenuVolumeItemBean
             }
         });
 
-        // listChild is one list shared by every child adapter. It is cleared and refilled with
-        // this volume's chapters on each bind.
+        // Each row's child adapter has its own list, kept on its RecyclerView. It is cleared and
+        // refilled with this volume's chapters on each bind.
+        List<BookMenuItemInfo> rowChild = (List<BookMenuItemInfo>) recyclerView.getTag(R.id.iChapetrListFather_Recycle);
+        if (rowChild == null) {
+            rowChild = new ArrayList<>();
+            recyclerView.setTag(R.id.iChapetrListFather_Recycle, rowChild);
+        }
         if (listChild != null) {
-            listChild.clear();
-            listChild.addAll(item.getListChapter());
+            rowChild.clear();
+            rowChild.addAll(item.getListChapter());
         }
         // A child adapter is created only the first time this row's RecyclerView is bound. Later
         // binds just refresh it.
         if (recyclerView.getAdapter() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-            recyclerView.setAdapter(chapterChildAdapter = new ChapterChildAdapter(R.layout.item_dchapterlist_layout, listChild, context, new childSelect() {
+            recyclerView.setAdapter(chapterChildAdapter = new ChapterChildAdapter(R.layout.item_dchapterlist_layout, rowChild, context, new childSelect() {
                 @Override
                 public void selectChild(int position) {
 
-                    activity.clickItem(offset,position);
+                    activity.clickItem(helper.getLayoutPosition(),position);
                 }
             },ChapterNowIDs));
         } else {
