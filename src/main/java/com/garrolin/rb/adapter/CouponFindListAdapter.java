@@ -40,6 +40,9 @@ public class CouponFindListAdapter extends BaseQuickAdapter<CouponFindListBean.D
     protected void convert(BaseViewHolder helper, CouponFindListBean.DataBean.ListBean item) {
 
         helper.getLayoutPosition();
+        if (mContext == null) {
+            mContext = helper.itemView.getContext();
+        }
 
         RelativeLayout iBookCouponList_Layout_All = helper.getView(R.id.iBookCouponList_Layout_All);
         ImageView iBookCouponList_Img_Bg = helper.getView(R.id.iBookCouponList_Img_Bg);
