@@ -40,6 +40,7 @@ public class FansListWeekAdapter extends BaseQuickAdapter<FansRankListsBean.Data
 
         // Layout position counts any header views, so adding a header shifts the displayed rank.
         final int position = helper.getLayoutPosition();
+        if (mContext == null) mContext = helper.itemView.getContext();
 
         RelativeLayout iFansList_Layout_All = helper.getView(R.id.iFansList_Layout_All);
         TextView iFansList_Txt_Ranking = helper.getView(R.id.iFansList_Txt_Ranking);
