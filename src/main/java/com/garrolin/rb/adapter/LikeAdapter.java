@@ -137,9 +137,9 @@ public class LikeAdapter extends BaseQuickAdapter<ListNoticesBean.DataBean.ListB
 
             }else if(days>=1 && days<=2 ){
                 // days == 2 is taken by the branch above, so only days == 1 reaches here. Hours
-                // and minutes print without padding, so 09:05 shows as 9:5.
+                // and minutes print as two digits each, e.g. 09:05.
                 Log.e(" 1到2天","..........");
-                return "昨天"+date_SystemNowTime.getHours()+":"+date_SystemNowTime.getMinutes();
+                return "昨天"+new SimpleDateFormat("HH:mm").format(date_SystemNowTime);
 
             }else if(hours >=1 && hours<24  ){
                 Log.e(" 超过1小时，不到24小时","..........");
