@@ -3,6 +3,7 @@ package com.garrolin.rb.adapter;
 import android.content.Context;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -128,10 +129,10 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchBookListBean.DataB
 
         // No key occurs in the remainder, so it is appended as is and the recursion stops.
         if (keyEarlyPos == content.length())
-            buf.append(content);
+            buf.append(TextUtils.htmlEncode(content));
         else {
-            buf.append(content.substring(0, keyEarlyPos));
-            buf.append("<font color='#FF6A13'>" + content.substring(keyEarlyPos, keyEarlyPos + keyCon.length()) + "</font>");
+            buf.append(TextUtils.htmlEncode(content.substring(0, keyEarlyPos)));
+            buf.append("<font color='#FF6A13'>" + TextUtils.htmlEncode(content.substring(keyEarlyPos, keyEarlyPos + keyCon.length())) + "</font>");
             addChild(content.substring(keyEarlyPos + keyCon.length(), content.length()), mkey, buf);
         }
         return buf;
