@@ -140,6 +140,11 @@ public class ShelfAdapter extends BaseMultiAdapter<Shell, BaseViewHolder> {
             if (item.isBtnAdd()) {
                 vHolder.rlAdd.setVisibility(View.VISIBLE);
                 vHolder.ivPoster.setVisibility(View.INVISIBLE);
+                vHolder.tvTitle.setText("");
+                vHolder.tvAuthor.setText("");
+                vHolder.tvUpdate.setText("");
+                vHolder.viewDot.setVisibility(View.GONE);
+                vHolder.ivSelect.setVisibility(View.GONE);
             } else {
                 vHolder.ivPoster.setVisibility(View.VISIBLE);
                 vHolder.rlAdd.setVisibility(View.GONE);
@@ -174,6 +179,8 @@ public class ShelfAdapter extends BaseMultiAdapter<Shell, BaseViewHolder> {
                 gHolder.tvUpdate.setVisibility(View.INVISIBLE);
                 gHolder.viewDot.setVisibility(View.INVISIBLE);
                 gHolder.ivPoster.setVisibility(View.INVISIBLE);
+                gHolder.ivSelect.setVisibility(View.GONE);
+                gHolder.ivMask.setVisibility(View.GONE);
             } else {
                 gHolder.ivPoster.setVisibility(View.VISIBLE);
                 gHolder.rlAdd.setVisibility(View.GONE);
