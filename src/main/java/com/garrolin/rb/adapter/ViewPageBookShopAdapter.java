@@ -38,4 +38,9 @@ public class ViewPageBookShopAdapter extends FragmentPagerAdapter {
     public int getItemPosition(@NonNull Object object) {
         return POSITION_NONE;
     }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(listFragment.get(position));
+    }
 }
