@@ -49,7 +49,7 @@ public class BlogImageView extends BaseView {
             layoutParams.width = maxWidth;
             // The multiply must come before the divide. height / width on its own truncates to 0
             // for every landscape image.
-            layoutParams.height = maxWidth * height / width;
+            layoutParams.height = width > 0 ? maxWidth * height / width : maxWidth;
         } else {
             layoutParams.height = maxWidth;
             layoutParams.width = maxWidth * width / height;
