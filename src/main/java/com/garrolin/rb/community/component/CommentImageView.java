@@ -48,7 +48,7 @@ public class CommentImageView extends BaseView {
         if (width >= height) {
             layoutParams.width = maxWidth;
             // The multiply comes first so the integer division does not truncate the ratio to 0.
-            layoutParams.height = maxWidth * height / width;
+            layoutParams.height = width == 0 ? maxWidth : maxWidth * height / width;
         } else {
             layoutParams.height = maxWidth;
             layoutParams.width = maxWidth * width / height;
