@@ -20,7 +20,7 @@ public class MyImageSpan extends ImageSpan {
       canvas.save();
       // Center the drawable vertically within the line
       int transY = 0;
-      transY = ((bottom - top) - b.getBounds().bottom) / 2;
+      transY = top + ((bottom - top) - b.getBounds().bottom) / 2;
       canvas.translate(x, transY);
       b.draw(canvas);
       canvas.restore();
