@@ -70,6 +70,8 @@ public class TagImageView extends BaseView {
     if (TextUtils.isEmpty(tagItem.getImgUrl())) {
       if (!TextUtils.isEmpty(tagItem.getColor())) {
         tvTag.setVisibility(VISIBLE);
+        Glide.with(getContext()).clear(ivTag);
+        tvTag.setText("");
         if (!TextUtils.isEmpty(tagItem.getOriginName())) {
           // Takes only the first UTF-16 char.
           tvTag.setText(tagItem.getOriginName().substring(0, 1));
