@@ -109,7 +109,8 @@ public class TagView extends BaseView {
     mBlog = blog;
     // Built fresh on each call so colours from an earlier call are not reused; the container takes
     // one colour array per tag string, in the same order.
-    colors = new ArrayList<>();
+    List<int[]> callColors = new ArrayList<>();
+    colors = callColors;
     color1 = new int[]{Color.parseColor("#F2F2FF"), Color.parseColor("#F2F2FF"),
         Color.parseColor("#5A4CE2"), Color.parseColor("#F2F2FF")};
     color2 = new int[]{Color.parseColor("#F0F6FF"), Color.parseColor("#F0F6FF"),
@@ -123,13 +124,13 @@ public class TagView extends BaseView {
           .toList()
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(tts -> {
-            colors.add(color1);
+            callColors.add(color1);
             for (int i = 0; i < tags.size(); i++) {
-              colors.add(color2);
+              callColors.add(color2);
             }
             // The list from toList is mutable, so the book chip can be put first.
             tts.add(0, "《" + bookName + "》");
-            tagContainer.setTags(tts, colors);
+            tagContainer.setTags(tts, callColors);
           });
     } else if (TextUtils.isEmpty(bookName) && null != tags && !tags.isEmpty()) {
       setVisibility(VISIBLE);
@@ -139,9 +140,9 @@ public class TagView extends BaseView {
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(tts -> {
             for (int i = 0; i < tags.size(); i++) {
-              colors.add(color2);
+              callColors.add(color2);
             }
-            tagContainer.setTags(tts, colors);
+            tagContainer.setTags(tts, callColors);
           });
     } else if (!TextUtils.isEmpty(bookName) && (null == tags || tags.isEmpty()))  {
       setVisibility(VISIBLE);
