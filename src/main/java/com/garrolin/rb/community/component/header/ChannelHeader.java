@@ -134,6 +134,8 @@ public class ChannelHeader extends BaseView {
      * called.
      */
     public void setSorts(List<ChannelSort> sorts) {
+        if (sorts != null)
+            mSorts = sorts;
         if (rvSorts == null || sorts == null || mAdapter == null)
             return;
         sortAdapter.setNewData(sorts);
