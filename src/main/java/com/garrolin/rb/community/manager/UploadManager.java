@@ -155,7 +155,7 @@ public class UploadManager {
             .compose(RxUtil.applyScheduler()).subscribe(new Consumer<Response<OssConfig>>() {
             @Override
             public void accept(Response<OssConfig> ossResponse) throws Exception {
-                if (ossResponse != null) {
+                if (ossResponse != null && ossResponse.isSuccessful() && ossResponse.body() != null) {
                     // The credential provider reads this stored config on each token request, not
                     // when it is constructed.
                     OssManager.getInstance().setOssConfig(ossResponse.body());
