@@ -113,7 +113,7 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
             public void afterTextChanged(Editable s) {
                 // Every edit restarts the search at page 1. Empty text falls back to shelf page 1.
                 // setText("") on refresh or close also lands in this branch.
-                if (!TextUtils.isEmpty(s.toString()) && s.toString().length() > 0) {
+                if (!TextUtils.isEmpty(s.toString().trim())) {
                     ivClose.setVisibility(View.VISIBLE);
                     mKey = etSearch.getEditableText().toString().trim();
                     mPage = 1;
