@@ -125,6 +125,8 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
 
     private boolean mCommentBan;
 
+    private boolean mLoadingMore;
+
     private List<String> mLikeIds = new ArrayList<>();
 
     private List<BlogComment> removeList = new ArrayList<>();
@@ -203,6 +205,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         // empty.
         mAdapter.setOnLoadMoreListener(() -> {
             mPage += 1;
+            mLoadingMore = true;
             getPresenter().getComment(postId, mPage, mSortHot, false);
         }, rvList);
         mAdapter.setOnOptionClickListener((isOwner, position, levelPosition, commentPosition, replyPosition, comment) -> {
@@ -316,12 +319,13 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
 
     @Override
     public void onDetailError() {
-
+        mFreshView.finishRefresh();
     }
 
     @Override
     public void onComments(List<BlogComment> data, boolean isSwitch) {
         mFreshView.finishRefresh();
+        mLoadingMore = false;
         // The empty-state footer is dropped before new data arrives. It is added back only when
         // page 1 comes back empty.
         if (mAdapter.getFooterLayoutCount() > 0) {
@@ -383,6 +387,13 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
 
     @Override
     public void onCommentsError() {
+        mFreshView.finishRefresh();
+        // Reply requests fail here too; only a failed load-more steps the page back.
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
         if (mAdapter.getFooterLayoutCount() > 0) {
             mAdapter.removeFooterView(mFooter);
         }
@@ -649,6 +660,9 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
         // Opens the picker for a single JPEG, PNG or GIF. The result arrives in onActivityResult
         // under REQUEST_CODE_CHOOSE.
         permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
+            if (!granted) {
+                return;
+            }
             Matisse.from(this)
                     .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
                     .countable(true)
@@ -734,7 +748,7 @@ public class BlogDetailActivity extends BasePresenterActivity<BlogDetailPresente
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtils.showShort("上传失败，请稍后重新上传");
                             }
                         }).launch();
             } else {

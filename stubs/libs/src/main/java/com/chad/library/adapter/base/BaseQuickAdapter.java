@@ -182,6 +182,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder = (K) new BaseViewHolder(detach(mFooterLayout));
         } else if (viewType == LOADING_VIEW) {
             holder = (K) new BaseViewHolder(mLoadMoreView.createView(parent));
+            holder.itemView.setOnClickListener(v -> {
+                // A tap on the failed row asks for the page again.
+                if (mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_FAIL) return;
+                mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                notifyItemChanged(loadMorePosition());
+            });
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
         }
@@ -424,6 +430,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The page asked for has arrived and there may be more. */
     public void loadMoreComplete() {
         changeLoadMore(LoadMoreView.STATUS_DEFAULT, false);
+    }
+
+    /** The page asked for failed: the row shows the fail view until it is tapped. */
+    public void loadMoreFail() {
+        changeLoadMore(LoadMoreView.STATUS_FAIL, false);
     }
 
     /** There are no more pages: the row shows the end view. */
