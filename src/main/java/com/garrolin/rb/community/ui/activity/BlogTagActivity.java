@@ -249,8 +249,8 @@ public class BlogTagActivity extends BasePresenterActivity<BlogTagPresenter> imp
     public void onCreateError(Throwable throwable) {
         // Only messages containing 标签 get a dialog. Any other message is toasted.
         if (throwable != null && !TextUtils.isEmpty(throwable.getMessage()) && throwable.getMessage().contains("标签")) {
-            // The dialog is built once, with the first such message, and reused for later errors.
-            if (tipDialog == null) {
+            // The dialog is built with the current message unless one is already showing.
+            if (tipDialog == null || !tipDialog.isShow()) {
                 tipDialog = new CuteDialog(this, "温馨提示", throwable.getMessage(), new BaseCenterDialog.OnCommonListener() {
                     @Override
                     public void onCancel() {
