@@ -19,8 +19,9 @@ class CircleActivity$1 implements BaseBottomDialog.OnCommonListener {
 
     @Override
     public void onConfirm() {
-        // Waits 2 s, then reports the share for whatever item sits at that index at that moment.
-        activity.rvList.postDelayed(() -> ((CirclePresenter) activity.getPresenter()).share(String.valueOf(((Blog) activity.mAdapter.getItem(position)).getPostId()), position), 2000L);
+        // Waits 2 s, then reports the share for the item that sat at that index when confirmed.
+        final String postId = String.valueOf(((Blog) activity.mAdapter.getItem(position)).getPostId());
+        activity.rvList.postDelayed(() -> ((CirclePresenter) activity.getPresenter()).share(postId, position), 2000L);
     }
 
     @Override
