@@ -195,9 +195,9 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
                     DialogHelper.showBottom(this, new ShareBlogDialog(this, mAdapter.getItem(position), this, new BaseBottomDialog.OnCommonListener() {
                         @Override
                         public void onConfirm() {
-                            // The share is reported 2 s after confirmation, using the position
-                            // captured when the dialog opened.
-                            rvList.postDelayed(() -> getPresenter().share(String.valueOf(mAdapter.getItem(position).getPostId()), position), 2000);
+                            // The share is reported 2 s after confirmation, for the post tapped
+                            // when the dialog opened.
+                            rvList.postDelayed(() -> getPresenter().share(String.valueOf(blog.getPostId()), position), 2000);
                         }
 
                         @Override
@@ -323,6 +323,10 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
     public void onListError() {
         Log.e(TAG,"onListResult = onListError");
         mFreshView.finishRefresh();
+        if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -372,8 +376,8 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
 
     @Override
     public void onFollowError() {
+        // Nothing was changed before the request, so the unfollowed state and count stay.
         isFollowing = false;
-        setFollowed(true);
     }
 
     @Override
