@@ -172,7 +172,7 @@ public class EditActivity extends BasePresenterActivity<EditPresenter> implement
             if (mUserPage != null && mUserPage.isAuthor()){
                 ToastUtils.showShort("请前往作者端修改个人信息");
             }else {
-                DialogHelper.showBottom(this, new GenderDialog(this, mUserPage.getSex(), position -> {
+                DialogHelper.showBottom(this, new GenderDialog(this, mUserPage != null ? mUserPage.getSex() : null, position -> {
                     // Other values leave the stored sex unchanged. Unchanged fields are passed as
                     // null or -1.
                     switch (position) {
