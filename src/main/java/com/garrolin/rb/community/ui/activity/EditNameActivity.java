@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -86,6 +87,7 @@ public class EditNameActivity extends BasePresenterActivity<EditInfoPresenter> i
     @Override
     public void onEditFailed(String msg) {
         showLoading(false);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 
     }
 }
