@@ -150,10 +150,11 @@ public class HeaderFrameActivity extends BasePresenterActivity<HeaderFramePresen
             if (mUserPage != null) {
                 // 选中当前正在使用的头像框
                 if (!TextUtils.isEmpty(mUserPage.getFrame()) && !mDatas.isEmpty()) {
-                    // There is no break, so the last matching URL wins. Only the adapter highlight
-                    // moves here; selectedIndex changes only on clicks and refresh.
+                    // There is no break, so the last matching URL wins. The adapter highlight and
+                    // selectedIndex both move here.
                     for (int i = 0; i < mDatas.size(); i++) {
                         if (TextUtils.equals(mUserPage.getFrame(), mDatas.get(i).getImgUrl())) {
+                            selectedIndex = i;
                             mAdapter.setSelectedIndex(i);
                         }
                     }
@@ -197,6 +198,7 @@ public class HeaderFrameActivity extends BasePresenterActivity<HeaderFramePresen
         if (!TextUtils.isEmpty(mUserPage.getFrame()) && !mDatas.isEmpty()) {
             for (int i = 0; i < mDatas.size(); i++) {
                 if (TextUtils.equals(mUserPage.getFrame(), mDatas.get(i).getImgUrl())) {
+                    selectedIndex = i;
                     mAdapter.setSelectedIndex(i);
                 }
             }
