@@ -284,7 +284,9 @@ public class PublishActivity extends BasePresenterActivity<PublishPresenter> imp
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(granted -> Matisse.from(this)
+                .subscribe(granted -> {
+                    if (!granted) return;
+                    Matisse.from(this)
                         .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
                         .countable(true)
                         .maxSelectable(getLeft())
@@ -294,7 +296,8 @@ public class PublishActivity extends BasePresenterActivity<PublishPresenter> imp
                         .showSingleMediaType(true)
                         .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(0.85f)
-                        .forResult(REQUEST_CODE_CHOOSE), throwable -> {
+                        .forResult(REQUEST_CODE_CHOOSE);
+                }, throwable -> {
                 });
     }
 
@@ -361,35 +364,50 @@ public class PublishActivity extends BasePresenterActivity<PublishPresenter> imp
                                 // The id is looked up again because the item may have moved or
                                 // been deleted during the upload. When it is gone, the update is
                                 // dropped.
-                                int index = findIndex(id);
-                                if (index != -1) {
-                                    mAdapter.getItem(index).setProgress(fractions);
-                                    // The adapter is notified on the UI thread. The position is
-                                    // offset by the header.
-                                    runOnUiThread(() -> mAdapter.notifyItemChanged(index + mAdapter.getHeaderLayoutCount()));
-                                }
+                                runOnUiThread(() -> {
+                                    int index = findIndex(id);
+                                    if (index != -1) {
+                                        mAdapter.getItem(index).setProgress(fractions);
+                                        // The adapter is notified on the UI thread. The position is
+                                        // offset by the header.
+                                        mAdapter.notifyItemChanged(index + mAdapter.getHeaderLayoutCount());
+                                    }
+                                });
                             }
 
                             @Override
                             public void onSuccess(int id, String file_key, String serverPath) {
-                                int index = findIndex(id);
-                                if (index != -1) {
-                                    // Stores the full URL. Publishing is blocked while any photo
-                                    // still has an empty file_path.
-                                    mAdapter.getItem(index).setFile_path(OssManager.getInstance().getHeader() + serverPath);
-                                }
+                                runOnUiThread(() -> {
+                                    int index = findIndex(id);
+                                    if (index != -1) {
+                                        // Stores the full URL. Publishing is blocked while any photo
+                                        // still has an empty file_path.
+                                        mAdapter.getItem(index).setFile_path(OssManager.getInstance().getHeader() + serverPath);
+                                    }
+                                });
                             }
 
                             @Override
                             public void onFailure(int id) {
-
+                                runOnUiThread(() -> {
+                                    int index = findIndex(id);
+                                    if (index != -1) {
+                                        ToastUtils.showShort("第" + (index + 1) + "张图上传失败");
+                                        mAdapter.removeData(index);
+                                        if (isFull) {
+                                            mAdapter.addData(toAdd);
+                                            isFull = false;
+                                        }
+                                        resource = mAdapter.getData();
+                                    }
+                                });
                             }
                         });
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onSuccess(new File(item.getLocal_path()));
                     }
                 }).launch();
     }
@@ -399,8 +417,9 @@ public class PublishActivity extends BasePresenterActivity<PublishPresenter> imp
      */
     private int findIndex(int id) {
         if (mAdapter.getItemCount() > 0) {
-            for (int i = 0; i < mAdapter.getItemCount(); i++) {
-                if (mAdapter.getItem(i).getId() == id) return i;
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                // The placeholder has id 0 too, like the first photo.
+                if (!mAdapter.getItem(i).isAdd() && mAdapter.getItem(i).getId() == id) return i;
             }
         }
         return -1;
