@@ -122,9 +122,9 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
                                 @Override
                                 public void onConfirm() {
                                     // The share count request fires 2000 ms after confirm. The
-                                    // position is captured at tap time, so onShareSucc checks it
-                                    // against the current list size.
-                                    rvList.postDelayed(() -> getPresenter().share(String.valueOf(mAdapter.getItem(position).getPostId()), position), 2000);
+                                    // post is captured at tap time and its row is looked up when
+                                    // the request fires; onShareSucc ignores a missing row.
+                                    rvList.postDelayed(() -> getPresenter().share(String.valueOf(blog.getPostId()), mAdapter.getData().indexOf(blog)), 2000);
                                 }
 
                                 @Override
