@@ -119,8 +119,8 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
                         @Override
                         public void onConfirm() {
                             // The share is reported two seconds after the dialog confirms. The
-                            // item is looked up by position only when the delay ends.
-                            rvList.postDelayed(() -> getPresenter().share(String.valueOf(mAdapter.getItem(position).getPostId()), position), 2000);
+                            // row's current position is looked up only when the delay ends.
+                            rvList.postDelayed(() -> getPresenter().share(String.valueOf(item.getPostId()), mAdapter.getData().indexOf(item)), 2000);
                         }
 
                         @Override
@@ -210,12 +210,13 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
 
     @Override
     public void onError(Throwable e) {
-        // A failed first page shows the error view. A failed later page only stops load-more, and
-        // mPage keeps its advanced value.
+        // A failed first page shows the error view. A failed later page rolls mPage back and marks
+        // load-more as failed so it can be retried.
         if (mPage == 1) {
             stateView.showError(e);
         } else {
-            mAdapter.loadMoreEnd();
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 
