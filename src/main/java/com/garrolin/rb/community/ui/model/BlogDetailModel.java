@@ -47,6 +47,7 @@ public class BlogDetailModel implements BlogDetailContract.IModel {
         map.put("levelCode", levelCode);
         map.put("parentId", parentId);
         map.put("replyContent", replyContent);
+        uploadArray = null;
         if (uploadItem != null) {
             if (!TextUtils.isEmpty(uploadItem.getFile_path())
                     && uploadItem.getWidth() != 0 && uploadItem.getHeight() != 0) {
