@@ -60,6 +60,7 @@ public class HomePageModel implements HomePageContract.IModel {
         Map<String, Object> map = new HashMap<>();
         map.put("targetId", targetId);
         map.put("targetType", String.valueOf(targetType));
+        map.put("levelCode", String.valueOf(levelCode));
         map.put("reportType", String.valueOf(reportType));
         return RetrofitFactory.getInstance().create(CommunityApi.class).report(MapToJsonUtil.MapToJson(map));
     }
