@@ -72,7 +72,9 @@ public class LibraryBannerSimpleView extends BaseLibraryView {
                     }
                 });
         mDatas.clear();
-        mDatas.addAll(mFrame.getRecommendContentList());
+        if (mFrame.getRecommendContentList() != null) {
+            mDatas.addAll(mFrame.getRecommendContentList());
+        }
         mBanner.setDatas(mDatas);
     }
 
