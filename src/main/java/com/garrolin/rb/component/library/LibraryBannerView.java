@@ -104,7 +104,9 @@ public class LibraryBannerView extends BaseLibraryView {
                     }
                 });
         mDatas.clear();
-        mDatas.addAll(mFrame.getRecommendContentList());
+        if (mFrame.getRecommendContentList() != null) {
+            mDatas.addAll(mFrame.getRecommendContentList());
+        }
         mBanner.setDatas(mDatas);
         // The first background is set directly, with no cross-fade. An empty list leaves the
         // previous background showing.
