@@ -38,6 +38,12 @@ public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.
         return System.identityHashCode(mFragments.get(position));
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = mFragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
     public void add(F fragment) {
         mFragments.add(fragment);
         notifyDataSetChanged();
