@@ -59,7 +59,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         // instance() (RetrofitFactory reads both).
         context = this;
         instance = this;
-        ZLog.isDebug = true;
+        ZLog.isDebug = isDebug();
         // ARouter only applies openLog and openDebug if they are called before ARouter.init, so
         // keep them above it.
         if (isDebug()) {
