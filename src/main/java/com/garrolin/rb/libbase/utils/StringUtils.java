@@ -161,9 +161,9 @@ public class StringUtils {
     public static boolean isMobileNO(String mobileno) {
         if (!isNotEmpty(mobileno))
             return false;
-        // matches() needs the whole string to fit: 11 digits, starting with 1 and then 3, 5 or 8.
+        // matches() needs the whole string to fit: 11 digits, starting with 1 and then 3 to 9.
         // The input is not trimmed here, so padded input fails.
-        return mobileno.matches("[1][358]\\d{9}");
+        return mobileno.matches("[1][3-9]\\d{9}");
     }
 
     /**
@@ -256,10 +256,10 @@ public class StringUtils {
      * @return
      */
     public static boolean isSame(String paramString) {
-        // Builds a regex from the first character and the length, e.g. "aaa" gives "a{3}". An
-        // empty string throws in substring(0, 1).
+        // Builds a regex from the quoted first character and the length, e.g. "aaa" matches "a"
+        // three times. An empty string throws in substring(0, 1).
         return paramString
-                .matches(paramString.substring(0, 1) + "{" + paramString.length() + "}");
+                .matches("(?:" + Pattern.quote(paramString.substring(0, 1)) + "){" + paramString.length() + "}");
     }
 
     /**
@@ -343,9 +343,8 @@ public class StringUtils {
      * 去掉各种空白后是否还有内容
      */
     public static boolean replaceAll(String str){
-        // Inside the brackets every character is literal, so '*' and '|' are removed along with
-        // U+3000, U+00A0 and \s. A string made only of these gives false.
-        return !str.replaceAll("[\u3000*| *| *|\u00a0*|\\s*]*", "").equals("");
+        // Removes U+3000, spaces, U+00A0 and \s. A string made only of these gives false.
+        return !str.replaceAll("[\u3000  \u00a0\\s]*", "").equals("");
     }
 
     /**
