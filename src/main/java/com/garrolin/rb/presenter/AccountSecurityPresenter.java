@@ -142,9 +142,10 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityIView
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // On a thrown error the view gets no callback; only the dialog is hidden
-                        // and the tag cancelled.
+                        // On a thrown error the view gets no callback; the dialog is hidden, a
+                        // toast is shown and the tag cancelled.
                         progressBar.hideLoading();
+                        ToastUtils.showShort("网络繁忙");
                         throwable.printStackTrace();
                         throwable.getMessage();
                         mView.cancelRequest("BindPhone");
@@ -194,8 +195,9 @@ public class AccountSecurityPresenter extends BasePresenter<AccountSecurityIView
                         progressBar.hideLoading();
                         throwable.printStackTrace();
                         throwable.getMessage();
-                        // No view callback on a thrown error; only the dialog is hidden and the
-                        // tag cancelled.
+                        // No view callback on a thrown error; the dialog is hidden, a toast is
+                        // shown and the tag cancelled.
+                        ToastUtils.showShort("网络繁忙");
                         mView.cancelRequest("bindQq");
                     }
                 });
