@@ -55,8 +55,8 @@ public PhoneLoginPresenter(Context context) {
  * 获取验证码
  */
 public void LoginGetPhoneCode(String phone, String smsType) {
-        // Sends phone and smsType as a JSON body. On a 200 code a fixed toast is shown and the
-        // bean handed to the view; otherwise the server message is shown.
+        // Sends phone and smsType as a JSON body. On a 200 code the bean is handed to the view,
+        // which shows the code-sent toast; otherwise the server message is shown.
         progressBar.showLoading();
         Map<String,Object> map = new HashMap<>();
         map.put("phone",phone);
@@ -74,7 +74,6 @@ public void LoginGetPhoneCode(String phone, String smsType) {
         ARouter.getInstance().build("/user/rblogin").navigation();;
         };
         if (bean.getCode().equals("200")){
-        ToastUtils.showShort("移出成功");
         mView.LoginGetPhoneCodeReturn(bean);
         }else {
         ToastUtils.showShort(bean.getMsg());
