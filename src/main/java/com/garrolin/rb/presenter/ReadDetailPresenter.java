@@ -337,11 +337,12 @@ public class ReadDetailPresenter extends BasePresenter<ReadDetailIView> {
                         mView.AddOrDeleteBookRackOnerrowReturn();
                     }
                 }, throwable -> {
-                    // A thrown error hides the loader and cancels the tag. The view gets no
-                    // failure callback on this path.
+                    // A thrown error hides the loader, calls the view's failure callback and
+                    // cancels the tag.
                     progressBar.hideLoading();
                     throwable.printStackTrace();
                     String message = throwable.getMessage();
+                    mView.AddOrDeleteBookRackOnerrowReturn();
                     mView.cancelRequest("AddOrDeleteBookRack");
                 });
     }
