@@ -52,12 +52,13 @@ public class YYMailPresenter extends BasePresenter<YYMailIView> {
                     // reaches cleanToken as the text "null".
                     int code = ClearTokenUtils.cleanToken(mcontext, String.valueOf(bean.getCode()), bean.getMsg());
                     if (code == 3) {
-                        // On code 3 the server message is shown here. The else branch below shows
-                        // it again when the code is not "200".
+                        // On code 3 the server message is shown here and the list callbacks
+                        // below are skipped.
                         ToastUtils.showShort(bean.getMsg());
                         //清空token重新授权登录
                         TokenService.saveStringToken("");
                         ARouter.getInstance().build("/user/rblogin").navigation();
+                        return;
                     }
                     if (bean.getCode().equals("200")) {
                         mView.listNoticesReturn(bean);
