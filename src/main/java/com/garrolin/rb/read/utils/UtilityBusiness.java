@@ -2,6 +2,7 @@ package com.garrolin.rb.read.utils;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.libbase.bean.RbSuccessBean;
@@ -178,6 +179,8 @@ public class UtilityBusiness {
 
             @Override
             public void onError(String msg) {
+                AndroidSchedulers.mainThread().scheduleDirect(() ->
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
             }
 
             @Override
