@@ -430,11 +430,11 @@ public abstract class PageLoader {
             // Repaginates the current chapter, which also chooses the current page.
             dealLoadPageList(false, null, false);
             // If the page index is past the new last page, clamp it.
-            if (mCurPage.getPosition() >= mCurPageList.size()) {
+            if (mCurPage != null && mCurPageList != null && mCurPage.getPosition() >= mCurPageList.size()) {
                 mCurPage.setPosition(mCurPageList.size() - 1);
             }
             // 重新设置文章指针的位置
-            if (mCurPage != null && mCurPage.getPosition() < mCurPageList.size()) {
+            if (mCurPage != null && mCurPageList != null && mCurPage.getPosition() < mCurPageList.size()) {
                 mCurPage = mCurPageList.get(mCurPage.getPosition());
             }
         }
@@ -763,7 +763,7 @@ public abstract class PageLoader {
      */
     public boolean prev() {
         // 加载上一页
-        if (!canTurnPage()) {
+        if (!canTurnPage() && !(mStatus == STATUS_FINISH && mCurPage != null && mCurPage.getPosition() > 0)) {
             return false;
         }
         // Turns within the chapter first. At its first page it moves to the previous chapter's
