@@ -549,8 +549,9 @@ public class NovelDetailActivity extends BasePresenterActivity<NovelDetailPresen
 
                     @Override
                     public void onError(String message) {
-                        // The error message is dropped; only the loading indicator is cleared.
+                        // The loading indicator is cleared and the error message is shown.
                         showLoading(false);
+                        ToastUtils.showShort(message);
                     }
 
                     @Override
@@ -614,6 +615,7 @@ public class NovelDetailActivity extends BasePresenterActivity<NovelDetailPresen
         // Back goes through leave() so a launch from the welcome page still returns to home.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             leave();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
