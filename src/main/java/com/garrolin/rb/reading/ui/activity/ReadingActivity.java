@@ -465,7 +465,8 @@ public class ReadingActivity extends BaseMvpActivity<ReadingPresenter> implement
             @Override
             public void onLoadMore(int type,int page,String segment) {
                 if (mChapter != null) {
-                    mSegmentPage = page;
+                    // The dialog passes (page number, paragraph id, text): type is the page, page the paragraph.
+                    mSegmentPage = type;
                     mPresenter.getSegmentList(bookId, mChapter.getChapterId(), page, type, mSegmentPageSize,segment);
                 }
             }
@@ -1714,7 +1715,7 @@ public class ReadingActivity extends BaseMvpActivity<ReadingPresenter> implement
                             bookId,
                             mBookName,
                             StringUtils.formatProcess(mChapter.getSortNum(), mChapters.size()),
-                            System.currentTimeMillis() - mEnterTime);
+                            System.currentTimeMillis() - mEnterTime * 1000L);
                 }
             } catch (Exception e) {
                 UtilityException.catchException(e);
