@@ -199,7 +199,7 @@ public class ReadingEndActivity extends BaseMvpActivity<ReadingEndPresenter> imp
                 ivReward.setImageResource(R.drawable.icon_reward_green);
                 ivMonth.setImageResource(R.drawable.icon_month_green);
                 ivKnife.setImageResource(R.drawable.icon_knife_green);
-                ivRecommend.setImageResource(R.drawable.icon_recommend_blue);
+                ivRecommend.setImageResource(R.drawable.icon_recommend_green);
                 break;
             case BG_BLUE:
                 tvUpdate.setTextColor(getResources().getColor(R.color.color_read_end_update_blue));
