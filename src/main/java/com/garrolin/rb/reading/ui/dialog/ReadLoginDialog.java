@@ -28,7 +28,7 @@ public class ReadLoginDialog extends BaseCenterDialog {
 
     @Override
     public int getLayoutId() {
-        return ReadSettingManager.getInstance().isStyleNight()? R.layout.dialog_read_login_tip : R.layout.dialog_read_login_tip_night;
+        return ReadSettingManager.getInstance().isStyleNight()? R.layout.dialog_read_login_tip_night : R.layout.dialog_read_login_tip;
     }
 
     @Override
