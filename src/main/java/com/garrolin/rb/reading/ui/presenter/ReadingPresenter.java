@@ -260,7 +260,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        mView.showMessage("章节加载失败");
                     }
                 });
     }
@@ -335,10 +335,12 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                             List<TxtPage> pages;
                                                             try {
                                                                 // In the third-party branch a second loadPageList
-                                                                // failure is swallowed and no scroll happens.
+                                                                // failure clears prePage and shows a message instead of scrolling.
                                                                 pages = mPageLoader.loadPageList(chapter);
                                                                 mView.scrollPre(pages, isTops, position);
                                                             } catch (Exception ignore) {
+                                                                mView.updatePrePage(-1);
+                                                                mView.showMessage("章节加载失败");
 
                                                             }
                                                         }
@@ -358,7 +360,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
-
+                                            mView.updatePrePage(-1);
+                                            mView.showMessage("章节加载失败");
                                         }
                                     });
                         }
@@ -532,7 +535,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
-
+                                            mView.updateNextPage(-1);
+                                            mView.showMessage("章节加载失败");
                                         }
                                     });
                         }
