@@ -1,5 +1,6 @@
 package com.garrolin.rb.service.readhttp;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 
@@ -97,7 +98,10 @@ public class NetManager {
                 .addInterceptor(new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
-                        Log.d(tag, message);
+                        if (debug && (BaseApplication.getContext().getApplicationInfo().flags
+                                & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                            Log.d(tag, message);
+                        }
                     }
                 }).setLevel(HttpLoggingInterceptor.Level.BODY))
                 .build();
