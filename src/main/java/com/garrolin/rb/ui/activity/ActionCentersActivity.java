@@ -112,8 +112,8 @@ public class ActionCentersActivity extends BaseMvpActivity<ActionCenterPresenter
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNo is raised before the request and is not lowered on error, so a failed load-more
-        // is followed by a request for the next page.
+        // pageNo is raised before the request and lowered again on error, so a failed load-more
+        // is retried with the same page.
         pageNo++;
         mPresenter.listNotices(channelId, String.valueOf(pageNo), String.valueOf(pageSize));
     }
@@ -159,7 +159,10 @@ public class ActionCentersActivity extends BaseMvpActivity<ActionCenterPresenter
 
     @Override
     public void listNoticesOnerrowReturn() {
-        // On error the list and pageNo stay as they were; only the indicators stop.
+        // On error the list stays as it was; a raised pageNo is lowered and the indicators stop.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aActionCenters_Refresh.finishLoadMore();
         aActionCenters_Refresh.finishRefresh();
     }
@@ -167,7 +170,8 @@ public class ActionCentersActivity extends BaseMvpActivity<ActionCenterPresenter
     @Override
     protected void onResume() {
         super.onResume();
-        // Loads on every resume with the current pageNo, which is 1 on first open.
+        // Loads page 1 on every resume, so the response replaces the list.
+        pageNo = 1;
         mPresenter.listNotices(channelId, String.valueOf(pageNo), String.valueOf(pageSize));
     }
 
