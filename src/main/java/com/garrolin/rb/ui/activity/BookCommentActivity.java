@@ -363,7 +363,11 @@ public class BookCommentActivity extends BaseMvpActivity<BookCommentPresenter> i
 
     @Override
     public void AppCommentListOnerrowReturn() {
-        // On failure only the indicators stop. The list and pageNo keep their values.
+        // On failure the indicators stop and a failed load-more steps pageNo back. The list keeps
+        // its values.
+        if(pageNo>1){
+            pageNo--;
+        }
         aBookCommentRefresh.finishRefresh();
         aBookCommentRefresh.finishLoadMore();
     }
