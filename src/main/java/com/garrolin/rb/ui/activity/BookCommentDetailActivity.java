@@ -267,7 +267,7 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
                 // of the top comment.
                 this.commentIds = String.valueOf(listComment.get(position).getCommentId());
                 this.commentUserName = String.valueOf(listComment.get(position).getNickName());
-                aBookCommentDetail_Layout_WriteCommentBox();
+                initInputTextMsgDialog(null);
             } else {
                 TokenManager.getInstance().goLogin();
             }
@@ -278,9 +278,9 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
             mPresenter.AddOrDeleteThumb("1", String.valueOf(listComment.get(position).getCommentId()));
 
         } else if (view.getId() == R.id.iBookCommentDetail_Layout_More) {
-            // Reads rbUserInfoBean, which is only set by userInfoReturn, so the user info must
-            // have arrived first.
-            if (listComment.get(position).getOid().equals(rbUserInfoBean.getData().getCmUser().getOid())) {
+            // Reads rbUserInfoBean, which is only set by userInfoReturn. Until the user info has
+            // arrived, the item is treated as another user's.
+            if (rbUserInfoBean != null && listComment.get(position).getOid().equals(rbUserInfoBean.getData().getCmUser().getOid())) {
                 //评论详情中，他人删除评论需要先取消原先的窗口。
                 try {
                     // Only one delete popup is kept. The old one is dismissed first, and any error
@@ -429,6 +429,9 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
 
     @Override
     public void AppCommentListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Stops the spinners so the layout is not left waiting after a failed request.
         aBookCommentDetailRefresh.finishRefresh();
         aBookCommentDetailRefresh.finishLoadMore();
@@ -453,11 +456,12 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
 
     @Override
     public void AddOrDeleteCommentOnerrowReturn() {
-        ToastUtils.showShort("发布失败");
+        ToastUtils.showShort(actionTag == 5 ? "发布失败" : "删除失败");
     }
 
     @Override
     public void AddOrDeleteThumbReturn(RbSuccessBean rbSuccessBean) {
+        pageNo = 1;
         //点赞，1为正常点赞，2为取消点赞，3为评论点赞，4为评论取消点赞
         if (ThumbTag == 1) {
             mPresenter.AppCommentList(bookIds, commentId, String.valueOf(rankType), String.valueOf(pageNo), String.valueOf(pageSize), topCommentId);
@@ -522,6 +526,8 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
     public void aBookCommentDetail_Layout_WriteCommentBox() {
         // Writing requires login. Otherwise the login flow is started instead of the dialog.
         if (TokenManager.getInstance().isLogin()) {
+            commentIds = null;
+            commentUserName = null;
             //换一个弹窗,view用来获取顶部位置定位
             initInputTextMsgDialog(null);
         } else
@@ -533,9 +539,9 @@ public class BookCommentDetailActivity extends BaseMvpActivity<BookCommentDetail
             R.id.aBookCommentDetail_Txt_Delete,//删除自已的评论
     })
     public void aBookCommentDetail_Txt_Delete() {
-        // The top comment's nextOid is matched against the logged-in user. This depends on
-        // userInfoReturn having already run.
-        if (nextOid.equals(rbUserInfoBean.getData().getCmUser().getOid())) {
+        // The top comment's nextOid is matched against the logged-in user. Until
+        // userInfoReturn has run, a tap reports.
+        if (rbUserInfoBean != null && nextOid.equals(rbUserInfoBean.getData().getCmUser().getOid())) {
             //评论详情中删除自己的评论
             try {
                 if (bookCommentDelete3_pop != null) {
