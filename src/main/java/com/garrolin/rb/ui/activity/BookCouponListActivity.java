@@ -84,6 +84,9 @@ public class BookCouponListActivity extends BaseMvpActivity<BookCouponListPresen
 
     @Override
     public void CouponFindListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aBookCouponList_Refresh.finishRefresh();
         aBookCouponList_Refresh.finishLoadMore();
     }
