@@ -93,6 +93,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -223,6 +224,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> imp
     int giveShowTag = 1;
     boolean isFristJoin = true;
     public int lickPosition = 0;//话阔点赞位置
+    private final LinkedList<AppCommentListBean.DataBean.BookCommentListBean> thumbQueue = new LinkedList<>();
 
     BookDetailTagAdapter bookDetailTagAdapter;
     BookDetailFansListAdapter bookDetailFansListAdapter;
@@ -481,6 +483,9 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> imp
 
         //折叠
         strNotes = bookDetailBeans.getData().getBook().getNotes();
+        if (strNotes == null) {
+            strNotes = "";
+        }
         aBookDetail_Txt_Count.setText(String.valueOf(strNotes));
         TextPaint textPaint = aBookDetail_Txt_Count.getPaint();
         // Lines are measured against the full screen width, because zero dp is subtracted. The
@@ -790,22 +795,26 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> imp
 
     @Override
     public void AddOrDeleteThumbReturn(RbSuccessBean rbSuccessBean) {
-        // lickPosition was set by the latest like tap before the request. The response flips that
-        // item locally instead of reloading comments: "1" goes to "0" with the count minus one,
-        // and the reverse adds one.
-        if (listComment.get(lickPosition).getIsThumb().equals("1")) {//被点赞
-            listComment.get(lickPosition).setIsThumb("0");
-            listComment.get(lickPosition).setThumbNum(listComment.get(lickPosition).getThumbNum() - 1);
+        // Each like tap queues its comment before the request, and responses take them in order.
+        // The response flips that comment locally instead of reloading comments: "1" goes to "0"
+        // with the count minus one, and the reverse adds one.
+        AppCommentListBean.DataBean.BookCommentListBean comment = thumbQueue.poll();
+        if (comment == null) {
+            return;
+        }
+        if (comment.getIsThumb().equals("1")) {//被点赞
+            comment.setIsThumb("0");
+            comment.setThumbNum(comment.getThumbNum() - 1);
         } else {
-            listComment.get(lickPosition).setIsThumb("1");
-            listComment.get(lickPosition).setThumbNum(listComment.get(lickPosition).getThumbNum() + 1);
+            comment.setIsThumb("1");
+            comment.setThumbNum(comment.getThumbNum() + 1);
         }
         bookDetailCommentListAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void AddOrDeleteThumbOnerrowReturn() {
-
+        thumbQueue.poll();
     }
 
     /**
@@ -916,20 +925,21 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> imp
             lisChapterId.add(toc);
         }
 
-        // The batch dialog starts from the chapter in the reading history when one is recorded.
-        // Otherwise it starts from the first chapter.
+        // The batch dialog starts from the chapter in the reading history when one is recorded
+        // and present in the list. Otherwise it starts from the first chapter.
+        boolean historyFound = false;
         if (readHistory != null && readHistory.chapterId > 0) {
-            chapterIds = readHistory.chapterId;
             for (int i = 0; i < lisChapterId.size(); i++) {
-                // If the history chapter is not in the list, chapterNames and price keep whatever
-                // they held before.
-                if (lisChapterId.get(i).id == chapterIds) {
+                if (lisChapterId.get(i).id == readHistory.chapterId) {
+                    chapterIds = readHistory.chapterId;
                     chapterNames = lisChapterId.get(i).chapterName;
                     price = String.valueOf(lisChapterId.get(i).price);
+                    historyFound = true;
                     break;
                 }
             }
-        } else if (!lisChapterId.isEmpty()) {
+        }
+        if (!historyFound && !lisChapterId.isEmpty()) {
             chapterIds = lisChapterId.get(0).chapterId;
             chapterNames = lisChapterId.get(0).chapterName;
             price = String.valueOf(lisChapterId.get(0).price);
@@ -1102,6 +1112,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> imp
             // Stored before the request, since the response callback has no other way to know
             // which comment was liked.
             lickPosition = position;
+            thumbQueue.offer(listComment.get(position));
             mPresenter.AddOrDeleteThumb("1", String.valueOf(listComment.get(position).getCommentId()));
         } else if (view.getId() == R.id.iBookDetailBookCircle_Layout_Context) {//进入书贴
             ARouter.getInstance().build("/home/tag_circle")
@@ -1114,7 +1125,8 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> imp
     private void addOrRemoveShelf() {
         // This only ever adds: it sends a one-element id array with "0". A tap while already on
         // the shelf sends nothing.
-        if (!hasBookShelf) {
+        if (!hasBookShelf && bookDetailBeans != null && bookDetailBeans.getData() != null
+                && bookDetailBeans.getData().getBook() != null) {
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(String.valueOf(bookIds));
             mPresenter.AddOrDeleteBookRack(jsonArray, String.valueOf(0));
