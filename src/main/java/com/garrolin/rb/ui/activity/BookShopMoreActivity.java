@@ -132,6 +132,9 @@ public class BookShopMoreActivity extends BaseMvpActivity<BookShopMorePresenter>
 
     @Override
     public void RecommendContentListByRegionIdOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aBookShopMore_Refresh.finishRefresh();
         aBookShopMore_Refresh.finishLoadMore();
     }
