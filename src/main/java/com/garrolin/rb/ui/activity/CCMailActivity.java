@@ -190,8 +190,7 @@ public class CCMailActivity extends BaseMvpActivity<CCMailPresenter> implements 
     }
 
     /**
-     * Shared across clicks; it only changes when a notice carries a non-empty jumpParam that
-     * parses.
+     * Set on each click; it is null unless the notice carries a non-empty jumpParam that parses.
      */
     JSONObject jsonObject;
     boolean jumpIsRock;
@@ -203,6 +202,7 @@ public class CCMailActivity extends BaseMvpActivity<CCMailPresenter> implements 
     public void GoJump(ListNoticesBean.DataBean.ListBean bean) {
         Log.e("点击了", ".......");
         if ((bean.getIsJump() != null) && bean.getIsJump().equals("1") && (bean.getConnType() != null)) {
+            jsonObject = null;
             if ((bean.getJumpParam() != null) && !bean.getJumpParam().equals("")) {
                 try {
                     jsonObject = new JSONObject(bean.getJumpParam());
@@ -276,9 +276,9 @@ public class CCMailActivity extends BaseMvpActivity<CCMailPresenter> implements 
                             public void onChapterEmpty() {
                                 progressBar.hideLoading();
                                 // No chapters means the book's detail page opens instead, keyed by
-                                // jumpBooKId.
+                                // bookId.
                                 ARouter.getInstance().build("/home/bookdetail")
-                                        .withString("bookIds", jumpBooKId)
+                                        .withString("bookIds", bookId)
                                         .navigation();
                             }
 
@@ -350,7 +350,8 @@ public class CCMailActivity extends BaseMvpActivity<CCMailPresenter> implements 
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current pageNo, not just on first display.
+        // Runs on every resume and reloads from page 1, not just on first display.
+        pageNo = 1;
         mPresenter.listNotices(channelId, String.valueOf(pageNo), String.valueOf(pageSize));
     }
 }
