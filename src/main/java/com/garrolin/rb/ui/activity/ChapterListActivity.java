@@ -439,7 +439,9 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListPresenter> i
             ChapterHelper.getChapters(bookId, new ChapterHelper.OnChapterPreloadListener() {
                 @Override
                 public void onChapterList(List<ChapterListByBookIdBean.DataBean.BookChapterBean.ChapterListBean> chapters) {
-                    progressBar.hideLoading();
+                    if (progressBar != null) {
+                        progressBar.hideLoading();
+                    }
                     for (int i = 0; i < chapters.size(); i++) {
                         if (chapters.get(i).getChapterId() == clickChapterId) {
                             ARouter.getInstance().build("/home/reading")
@@ -456,11 +458,16 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListPresenter> i
 
                 @Override
                 public void onError(String message) {
-                    progressBar.hideLoading();
+                    if (progressBar != null) {
+                        progressBar.hideLoading();
+                    }
                 }
 
                 @Override
                 public void onChapterEmpty() {
+                    if (progressBar != null) {
+                        progressBar.hideLoading();
+                    }
                 }
 
                 @Override
