@@ -157,6 +157,9 @@ public class ConsumptionHistoryActivity extends BaseMvpActivity<ConsumptionHisto
 
     @Override
     public void ConsumeListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Stopped on failure too, or the spinner would keep running.
         aConsumptionHistoryRefresh.finishRefresh();
         aConsumptionHistoryRefresh.finishLoadMore();
