@@ -157,10 +157,14 @@ public class ConsumptionHistoryDetailActivity extends BaseMvpActivity<Consumptio
     }
 
     /**
-     * On error only the indicators stop. The rows and the visibility state stay as they were.
+     * On error the indicators stop and a failed load-more's page is stepped back. The rows and the
+     * visibility state stay as they were.
      */
     @Override
     public void ConsumeDetailsListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         aConsumptionHistoryDetailRefresh.finishRefresh();//加载完成
         aConsumptionHistoryDetailRefresh.finishLoadMore();
     }
