@@ -174,7 +174,7 @@ public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements Js
         setCookie(htmlurl, token);
         WebSettings webSettings = aJsWeb_XWebView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setBuiltInZoomControls(false);//隐藏缩放按钮
@@ -562,8 +562,9 @@ public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements Js
                         File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                         //新建图片文件，以当前时间命名
                         File file = new File(appDir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
+                        OutputStream outputStream = null;
                         try {
-                            OutputStream outputStream = new FileOutputStream(file);
+                            outputStream = new FileOutputStream(file);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream);
                             outputStream.flush();
                             outputStream.close();
@@ -574,6 +575,13 @@ public class JsWebActivity extends BaseMvpActivity<JsWebPresenter> implements Js
                             e.printStackTrace();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (outputStream != null) {
+                                try {
+                                    outputStream.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                     }
                 });
