@@ -176,7 +176,11 @@ public class LikeActivity extends BaseMvpActivity<LikePresenter> implements Like
 
     @Override
     public void listNoticesOnerrowReturn() {
-        // On failure the list is left as it was, and only the spinners are stopped.
+        // On failure the list is left as it was, the page number goes back to the last loaded
+        // page, and the spinners are stopped.
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         aLike_Refresh.finishLoadMore();
         aLike_Refresh.finishRefresh();
     }
@@ -209,8 +213,9 @@ public class LikeActivity extends BaseMvpActivity<LikePresenter> implements Like
     @Override
     protected void onResume() {
         super.onResume();
-        // The list reloads every time the screen resumes, including the first time it opens, using
-        // the current pageNo.
+        // The list reloads every time the screen resumes, including the first time it opens,
+        // starting again from page 1.
+        pageNo = 1;
         mPresenter.listNotices(channelId, String.valueOf(pageNo), String.valueOf(pageSize));
     }
 }
