@@ -125,7 +125,7 @@ public class MailActivity extends BaseMvpActivity<MailPresenter> implements Mail
     //上拉加载的回调任务
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNo is raised before the request, and the error callback leaves it as is.
+        // pageNo is raised before the request, and the error callback steps it back.
         pageNo++;
         mPresenter.getNoticeChannelList(String.valueOf(pageNo), String.valueOf(pageSize));
     }
@@ -202,6 +202,9 @@ public class MailActivity extends BaseMvpActivity<MailPresenter> implements Mail
 
     @Override
     public void NoticeChannelListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         //关闭刷新与加载的回调任务
         aMail_Refresh.finishLoadMore();
         aMail_Refresh.finishRefresh();
