@@ -300,6 +300,7 @@ public class ReadHistoryActivity extends BaseMvpActivity<BookHistoryPresenter> i
         // rows at all: show the empty layout. Example: 20 rows loaded and page 3 returns 0 items,
         // so the end marker appears.
         if (listAll.size() != 0) {
+            noHaveDate_Layout.setVisibility(View.GONE);
             if (t.getData().getReadRecordList().size() != 0) {
                 consulant_bottonNo.setVisibility(View.GONE);
                 aReadHistoryRefresh.setEnableLoadMore(true);
@@ -322,6 +323,9 @@ public class ReadHistoryActivity extends BaseMvpActivity<BookHistoryPresenter> i
 
     @Override
     public void GetUserReadRecordListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aReadHistoryRefresh.finishRefresh();
         aReadHistoryRefresh.finishLoadMore();
     }
