@@ -285,6 +285,10 @@ public class RechageActivity extends BaseMvpActivity<RechagePresenter> implement
         map.put("title", "充值页");
         map.put("content", "支付");
         MobclickAgent.onEventObject(this, "PayButton", map);
+        if (payTag!=1 && payTag!=2){
+            ToastUtils.showShort("暂不支持该支付方式");
+            return;
+        }
         // Only creates the order. Payment starts in the LorderRecharge callback and uses payTag as
         // it is then. Without a viewType the type sent is "3".
         if (viewType!=null){
