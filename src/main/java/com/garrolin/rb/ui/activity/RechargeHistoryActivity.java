@@ -140,10 +140,14 @@ public class RechargeHistoryActivity extends BaseMvpActivity<RechargeHistoryPres
     }
 
     /**
-     * On failure only the indicators stop; the list and pageNo stay as they were.
+     * On failure the indicators stop and a failed load-more's page is stepped back, so the next
+     * load-more asks for it again; the list stays as it was.
      */
     @Override
     public void RechargeListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         aRechargeHistoryRefresh.finishRefresh();
         aRechargeHistoryRefresh.finishLoadMore();
     }
