@@ -222,6 +222,7 @@ public class RemoveShellActivity extends BasePresenterActivity<RemovePresenter> 
 
   @Override
   public void onShelfError() {
+    mFreshView.finishRefresh();
     ToastUtils.showShort("获取书架失败，请重试");
   }
 
