@@ -175,6 +175,9 @@ public class ReplyActivity extends BaseMvpActivity<ReplyPresenter> implements Re
 
     @Override
     public void listNoticesOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aReply_Refresh.finishLoadMore();
         aReply_Refresh.finishRefresh();
     }
