@@ -268,6 +268,9 @@ public class SearchEndActivity extends BaseMvpActivity<SearchEndPresenter> imple
 
     @Override
     public void SearchBookListOnerrowReturn() {
+        if (pageNoEnd > 1) {
+            pageNoEnd--;
+        }
         aSearchEndRefresh.finishRefresh();
         aSearchEndRefresh.finishLoadMore();
     }
