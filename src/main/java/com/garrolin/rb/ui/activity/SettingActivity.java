@@ -112,13 +112,14 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         // thread.
         Observable.just(Constants.BOOK_CACHE_PATH, Constants.IMAGE_CACHE_PATH)
                 .map(FileUtils::deleteAllInDir)
+                .all(deleted -> deleted)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                     // Recomputed from disk, so the label shows whatever is left after deletion.
                     long CACHE_SIZE = FileSizeUtil.getDirSize(new File(Constants.BOOK_CACHE_PATH)) + FileSizeUtil.getDirSize(new File(Constants.IMAGE_CACHE_PATH));
                     aSeeting_Txt_Cach.setText(FileSizeUtil.formatFileSize(CACHE_SIZE));
-                    ToastUtils.showShort("清除缓存成功！");
+                    ToastUtils.showShort(aBoolean ? "清除缓存成功！" : "清除缓存失败！");
                 }, throwable -> ToastUtils.showShort("清除缓存失败！"));
     }
 
