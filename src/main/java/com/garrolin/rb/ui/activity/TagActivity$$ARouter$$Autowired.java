@@ -11,6 +11,7 @@ public class TagActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TagActivity substitute = (TagActivity)target;
+    substitute.firstClassifyName = substitute.getIntent().getStringExtra("firstClassifyName");
     substitute.firstClassify = substitute.getIntent().getStringExtra("firstClassify");
     substitute.firstUpdateState = substitute.getIntent().getStringExtra("firstUpdateState");
     substitute.firstOtherState = substitute.getIntent().getStringExtra("firstOtherState");

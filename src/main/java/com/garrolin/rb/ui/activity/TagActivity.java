@@ -61,6 +61,7 @@ public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIVi
     int pageSize;  //加载数
 
     //传值相关
+    @Autowired
     String firstClassifyName;
     @Autowired
     String firstClassify;
@@ -181,6 +182,9 @@ public class TagActivity extends BaseMvpActivity<TagPresenter> implements TagIVi
     @Override
     public void GetBookListByParamsOnerrowReturn() {
         // Stops both indicators on failure too; the list is left as it was.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         aTag_Refresh.finishRefresh();
         aTag_Refresh.finishLoadMore();
     }
