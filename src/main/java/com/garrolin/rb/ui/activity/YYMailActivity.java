@@ -50,7 +50,7 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
     @BindView(R.id.recyclerView)
     PullToRefreshRecyclerView recyclerView;
     /**
-     * pageNo starts at 1 and only grows. Each pull requests the page after the last one.
+     * pageNo starts at 1 and grows with each pull; onResume sets it back to 1. Each pull requests the page after the last one.
      */
     int pageNo;
     int pageSize;
@@ -199,6 +199,7 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
         }
 
         // jumpParam is optional JSON. A parse error is only logged.
+        jsonObject = null;
         if(bean.getJumpParam()!=null&&!bean.getJumpParam().equals("")){
             try {
                 jsonObject = new JSONObject(bean.getJumpParam());
@@ -335,11 +336,12 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
         }
     }
     /**
-     * Runs on every resume, so coming back to the screen requests the current pageNo again.
+     * Runs on every resume, so coming back to the screen reloads the list from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo = 1;
         mPresenter.listNotices(channelId, String.valueOf(pageNo), String.valueOf(pageSize));
     }
 
