@@ -83,7 +83,7 @@ public class GiftDialog extends BaseBottomDialog {
     TextView tvInfo;
 
     private GiftAdapter mAdapter;
-    private Disposable mRequest, consumeRequest, voteRequest;
+    private Disposable mRequest, consumeRequest, voteRequest, accountRequest;
     private ItemGift mCurrentGift;
     /**
      * mIndex is the selected tab (0..3). mCount is the amount to send. It is reset to 1 on every
@@ -191,6 +191,9 @@ public class GiftDialog extends BaseBottomDialog {
         }
         if (voteRequest != null) {
             voteRequest.dispose();
+        }
+        if (accountRequest != null) {
+            accountRequest.dispose();
         }
     }
 
@@ -430,7 +433,7 @@ public class GiftDialog extends BaseBottomDialog {
      * an error leaves the old snapshot in place.
      */
     private void getDiscount(int index) {
-        mRequest = RetrofitFactory.getInstance().create(CommonApi.class)
+        accountRequest = RetrofitFactory.getInstance().create(CommonApi.class)
                 .getAccount(bookId)
                 .compose(applyScheduler())
                 .subscribe(new Consumer<ReadAccountResult>() {
