@@ -247,6 +247,9 @@ public class BookShopFragment extends BaseMvpFragment<BookShopPresenter> impleme
         ARouter.getInstance().build("/home/search").navigation();
     }
     ChannelGetChannelListByLevelIdBean channelGetChannelListByLevelIdBeans;
+    // Set once a channel request has answered, so onResume does not repeat the first request
+    // while it is still on its way.
+    boolean isChannelAnswered;
 
     /**
      * Holds the last successful channel response and is null until one arrives. uMengChannelScan
@@ -263,6 +266,7 @@ public class BookShopFragment extends BaseMvpFragment<BookShopPresenter> impleme
     }
     @Override
     public void ChannelGetChannelListByLevelIdReturn(ChannelGetChannelListByLevelIdBean bean) {
+        isChannelAnswered=true;
         nohave.setVisibility(View.GONE);
         channelGetChannelListByLevelIdBeans=bean;
         listTabBar.clear();
@@ -284,6 +288,7 @@ public class BookShopFragment extends BaseMvpFragment<BookShopPresenter> impleme
 
     @Override
     public void ChannelGetChannelListByLevelIdOnerrowReturn() {
+        isChannelAnswered=true;
         nohave.setVisibility(View.VISIBLE);
     }
 
@@ -387,8 +392,8 @@ public class BookShopFragment extends BaseMvpFragment<BookShopPresenter> impleme
         Log.e("listFragment.size",".........."+listFragment.size());
         if (viewPageBookShopAdapter!=null){
             Log.e("viewPageBookShopAdapter",".........");
+            viewPageBookShopAdapter.notifyDataSetChanged();
         }
-        viewPageBookShopAdapter.notifyDataSetChanged();
         mPresenter.ChannelGetChannelListByLevelId("2");
     }
 
@@ -663,7 +668,7 @@ public class BookShopFragment extends BaseMvpFragment<BookShopPresenter> impleme
         super.onResume();
         // Paired with onPageEnd in onPause under the same page name.
         MobclickAgent.onPageStart("bookcasepage");
-        if(listTabBar==null && listTabBar.size()==0){
+        if(isChannelAnswered && listTabBar!=null && listTabBar.size()==0){
             clearView();
         }
     }
