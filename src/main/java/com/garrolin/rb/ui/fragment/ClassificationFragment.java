@@ -323,6 +323,7 @@ public class ClassificationFragment extends BaseMvpFragment<ClassificationPresen
         }
 
         classificationClassificationAdapter.notifyDataSetChanged();//刷新分类Adapter
+        classificationRightTabAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -357,6 +358,9 @@ public class ClassificationFragment extends BaseMvpFragment<ClassificationPresen
 
     @Override
     public void GetRankListOnerrowReturn() {
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
         fClassification_SmartRefresh.finishRefresh();
         fClassification_SmartRefresh.finishLoadMore();
     }
