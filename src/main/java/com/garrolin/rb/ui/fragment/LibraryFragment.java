@@ -221,7 +221,9 @@ public class LibraryFragment extends BasePresenterFragment<LibraryPresenter> imp
         mFreshView.finishRefresh();
         if (mAdapter.getCount() == 0) {
             initFragment(channelList, page);
-            initViewPager(page, channelList);
+            if (mAdapter.getCount() > 0) {
+                initViewPager(page, channelList);
+            }
         } else {
             EventBusUtil.sendEvent(new Event<>(18, mIndex));
         }
