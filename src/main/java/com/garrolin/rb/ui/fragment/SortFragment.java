@@ -105,6 +105,8 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
             // it.
             if (mCurTab.getCountTypeList() == null || mCurTab.getCountTypeList().isEmpty()) {
                 mCurValue = null;
+                mAdapter.setNewData(new ArrayList<>());
+                headerSort.setVisibility(View.GONE);
             } else {
                 mCurValue = mCurTab.getCountTypeList().get(0);
                 if (mCurTab != null) {
@@ -121,11 +123,9 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
         paramAdapter.setOnItemClickListener((adapter, view, position) -> {
             paramAdapter.setSelectIndex(position);
             mCurParam = paramAdapter.getItem(position);
-            // Position 0 is mParamAll. Choosing it updates the selection but does not reload.
-            if (position != 0) {
-                mPage = 1;
-                loadSort(mPage);
-            }
+            // Position 0 is mParamAll. Choosing any item, including it, reloads the list.
+            mPage = 1;
+            loadSort(mPage);
         });
         paramGridAdapter.setOnItemClickListener((adapter, view, position) -> {
             ARouter.getInstance()
@@ -207,6 +207,8 @@ public class SortFragment extends BasePresenterFragment<SortPresenter> implement
 
     @Override
     public void onSortNovel(List<SortNovel> data) {
+        // The category tab shows no novel list, so results arriving for it are dropped.
+        if (mCurTab == mSortType) return;
         // The sort header becomes visible once results arrive. setParams(true) hides it again.
         headerSort.setVisibility(View.VISIBLE);
         if (mPage == 1) {
