@@ -47,7 +47,6 @@ public class FragmentPagerTabAdapter<F extends Fragment> extends FragmentPagerAd
     public void add(F fragment) {
         // Always throws, since every page needs a title; use add(fragment, title) or add(fragment,
         // tab).
-        super.add(fragment);
         throw new RuntimeException("必须添加Title");
     }
 
