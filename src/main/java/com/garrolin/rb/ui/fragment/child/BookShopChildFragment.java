@@ -182,6 +182,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
      * list in the map would leave the adapter showing the old one.
      */
     Map<Integer, List<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean>> map_Data3 = new HashMap<>();
+    Map<Integer, HomeLayout3Adapter> map_Adapter3 = new HashMap<>();
     Map<Integer, List<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean>> map_Data1 = new HashMap<>();
     Map<Integer, HomeLayout1Adapter> map_Adapter1 = new HashMap<>();
     Map<Integer, List<BookShopBean.DataBean.RecommendRegionListBean.RecommendContentListBean>> map_Data9 = new HashMap<>();
@@ -355,10 +356,11 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
     }
 
     /**
-     * Refreshes the banner at index Pages. The first load must have created a banner at that same
-     * index; the map lookups here are unguarded and there is no try.
+     * Refreshes the banner at index Pages. A banner is refreshed only if the first load created
+     * one at that same index; otherwise it is skipped.
      */
     private void RelshView_homeLayout0_LinearLayout(BookShopBean.DataBean.RecommendRegionListBean bookshop,int Pages) {
+        if (listsBannerList.get(String.valueOf(Pages))==null) return;
         listImgBanners.clear();//清除图片
         for (int i=0;i<bookshop.getRecommendContentList().size();i++){
             listImgBanners.add(bookshop.getRecommendContentList().get(i).getImgUrl());
@@ -395,10 +397,9 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
                     uMeng_RegionId =String.valueOf(regionId);
                     uMeng_RegionName = name;
                     isJump = listsBannerList2.get(String.valueOf(position)).get(i).getIsJump();
-                    // isJump must be non-null for every banner item, because equals is called on
-                    // it directly. connType is parsed only when isJump is "1" and is reset to 0
-                    // otherwise.
-                    if (isJump.equals("1")){
+                    // A null isJump counts as not "1". connType is parsed only when isJump is "1"
+                    // and is reset to 0 otherwise.
+                    if ("1".equals(isJump)){
                         connType=Integer.valueOf(listsBannerList2.get(String.valueOf(position)).get(i).getConnType());
                     }else {
                         connType=0;
@@ -436,7 +437,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
                             uMengItemClick(uMeng_RegionId,uMeng_RegionName,jumpBooKId,jumpBooKName);
                         }
                     }catch (Exception e){}
-                    if (isJump.equals("1")){
+                    if ("1".equals(isJump)){
                         switch (connType){
                             // Connection types 1, 2, 3 and 7 do nothing on click.
                             case 1:
@@ -618,8 +619,8 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
     LinearLayout linearLayout_All= (LinearLayout) view.findViewById(R.id.homeLayout3_LinearLayout);
     homeLayout3_Recycle=(RecyclerView)linearLayout_All.findViewById(R.id.homeLayout3_Recycle);
     fBookShop_Layout_Parent.addView(linearLayout_All);//总容器
-        // Style 1 keeps no adapter map. Its refresh notifies the homeLayout3Adapter field, which
-        // holds the adapter of the last style-1 region built.
+        // The adapter is stored by regionId so a refresh can notify the adapter that owns this
+        // region's list.
         map_Data3.put(MapData3.getRegionId(), MapData3.getRecommendContentList());
         homeLayout3_Recycle.setLayoutManager(new GridLayoutManager(this.getContext(),5));
         //绑定适配器
@@ -631,6 +632,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
                 GoJump(view,position,MapData3.getRegionId(),MapData3.getName());
             }
         });
+        map_Adapter3.put(MapData3.getRegionId(), homeLayout3Adapter);
         homeLayout3_Recycle.setAdapter(homeLayout3Adapter);//添加适配器
     }
     /**
@@ -641,7 +643,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
         try {
             map_Data3.get(MapData.getRegionId()).clear();
             map_Data3.get(MapData.getRegionId()).addAll(MapData.getRecommendContentList());
-            homeLayout3Adapter.notifyDataSetChanged();
+            map_Adapter3.get(MapData.getRegionId()).notifyDataSetChanged();
         }catch (Exception e){}
 }
 
@@ -887,7 +889,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
 
     /**
      * Both lists are refilled in place using the same split as the first load. A null content name
-     * throws inside the loop, leaving the lists partly filled and neither adapter notified.
+     * is logged as "null".
      */
     public void RelshView_homeLayout5_LinearLayout(BookShopBean.DataBean.RecommendRegionListBean MapData) {
         Log.e(">>>>>>>>>>>>>",".....................getRegionId:"+MapData.getRegionId());
@@ -898,10 +900,10 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
             //添加
             for (int i=0;i<MapData.getRecommendContentList().size();i++){
                 if (i==0){
-                    Log.e("..."+i,MapData.getRecommendContentList().get(i).getContentName().toString());
+                    Log.e("..."+i,String.valueOf(MapData.getRecommendContentList().get(i).getContentName()));
                     map_Data5s.get(MapData.getRegionId()).add(MapData.getRecommendContentList().get(i));
                 }else {
-                    Log.e("..."+i,MapData.getRecommendContentList().get(i).getContentName().toString());
+                    Log.e("..."+i,String.valueOf(MapData.getRecommendContentList().get(i).getContentName()));
                     map_Data5.get(MapData.getRegionId()).add(MapData.getRecommendContentList().get(i));
                 }
             }
@@ -1516,7 +1518,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
                 uMengItemClick(uMeng_RegionId,uMeng_RegionName,jumpBooKId,jumpBooKName);
             }
         }catch (Exception e){}
-        // Unlike the banner path, a null isJump is tolerated here, and the click then does nothing
+        // As on the banner path, a null isJump is tolerated here, and the click then does nothing
         // beyond analytics.
         if (isJump!=null&&isJump.equals("1")){
            switch (connType){
