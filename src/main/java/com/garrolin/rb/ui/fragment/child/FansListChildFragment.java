@@ -255,7 +255,7 @@ public class FansListChildFragment extends BaseMvpFragment<FansListChildPresente
         // The background of the user card is cast to GradientDrawable so initMyView can recolour
         // it per countType. Any other drawable type in the layout throws here. This also needs the
         // views already bound.
-        gd = (GradientDrawable) fFansListWeek_Layout_My.getBackground();
+        gd = (GradientDrawable) fFansListWeek_Layout_My.getBackground().mutate();
     }
 
     private void initListener() {
