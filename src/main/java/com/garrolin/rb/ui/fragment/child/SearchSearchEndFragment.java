@@ -332,7 +332,10 @@ public class SearchSearchEndFragment extends BaseMvpFragment<SearchSearchEndPres
 
     @Override
     public void SearchBookListOnerrowReturn() {
-        // Ends the spinner on failure; the list and page number stay as they were.
+        // Ends the spinner on failure; the list stays as it was and a failed page is asked for again.
+        if (pageNoEnd > 1){
+            pageNoEnd = pageNoEnd-1;
+        }
         aSearchRefresh.finishRefresh();
         aSearchRefresh.finishLoadMore();
     }
