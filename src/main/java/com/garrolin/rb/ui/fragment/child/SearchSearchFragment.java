@@ -330,7 +330,7 @@ public class SearchSearchFragment extends BaseMvpFragment<SearchSearchPresenter>
 
     @Override
     public void SearchPageRecommendRegionListReturn(SearchPageRecommendRegionListBean o) {
-        // The first tab is selected by default. get(0) below throws if the region list is empty.
+        // The first tab is selected by default. With an empty region list no content is requested.
         listTabBar.clear();
         listTabBar.addAll(o.getData().getRecommendRegionList());
         for (int i = 0; i < listTabBar.size(); i++) {
@@ -347,7 +347,9 @@ public class SearchSearchFragment extends BaseMvpFragment<SearchSearchPresenter>
             mActivity.setSearchEndRecomendTabList(listTabBar);
         }
 
-        mPresenter.RecommendContentListByRegionId(String.valueOf(listTabBar.get(0).getRegionId()),String.valueOf(pageNo),String.valueOf(pageSize));
+        if (!listTabBar.isEmpty()){
+            mPresenter.RecommendContentListByRegionId(String.valueOf(listTabBar.get(0).getRegionId()),String.valueOf(pageNo),String.valueOf(pageSize));
+        }
 
     }
     boolean isRecomendSend_Tag =false;
