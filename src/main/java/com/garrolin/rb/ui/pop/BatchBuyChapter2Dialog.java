@@ -168,6 +168,7 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
         } else if (chapterSize <= 10) {
             chapterSize = chapterSize;
             buyCount = chapterSize;
+            buyCountNum = buyCount;
             // With ten or fewer, the bar is pinned at full and every touch is consumed, so it
             // cannot be dragged. The change listener is not attached yet, so this does not trigger
             // onProgressChanged.
@@ -256,10 +257,10 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
                 if (accountGetVipDiscountBean.getCode().equals("200")) {
                     accountGetVipDiscountBean = AccountGetVipDiscountBean;
                     ReflshView();
-                    pBatchBuyChapter_Txt_ChapterNum.setText("后10章");
+                    pBatchBuyChapter_Txt_ChapterNum.setText("后" + String.valueOf(buyCountNum) + "章");
                 } else {
                     ToastUtils.showShort(accountGetVipDiscountBean.getMsg());
-                    pBatchBuyChapter_Txt_ChapterNum.setText("后10章");
+                    pBatchBuyChapter_Txt_ChapterNum.setText("后" + String.valueOf(buyCountNum) + "章");
                 }
             }
 
@@ -284,7 +285,7 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
         pBatchBuyChapter_Txt_ChapterName.setText("起始章节：" + productName);
         pBatchBuyChapterTxt_Vip = (TextView) view.findViewById(R.id.pBatchBuyChapterTxt_Vip);
         pBatchBuyChapter_SeekBar_Chapter.setOnSeekBarChangeListener(this);
-        pBatchBuyChapter_Txt_ChapterNum.setText("后10章");
+        pBatchBuyChapter_Txt_ChapterNum.setText("后" + String.valueOf(buyCountNum) + "章");
 
     }
 
@@ -327,7 +328,7 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
             }
             strMsg = "<font color=\"#eb6ea5\">折后：</font>" + new Double(price2).intValue() + "书币";
 
-            pBatchBuyChapter_Txt_ChapterNum.setText("后10章");
+            pBatchBuyChapter_Txt_ChapterNum.setText("后" + String.valueOf(buyCountNum) + "章");
             pBatchBuyChapter_Txt_OriginalPrice2.setText(Html.fromHtml(strMsg));
         }
     }
@@ -340,9 +341,9 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
         buyCountNum_Str = "";
         price = 0.0;
         discountPrice = 0.0;
-        processChapter = progress * percentage;
+        processChapter = progress == 100 ? Math.round(progress * percentage) : progress * percentage;
         // Extra chapters beyond the base are truncated. Progress 50 with percentage 0.47 gives
-        // 23.5, so 23.
+        // 23.5, so 23. At full the product is rounded, so 100 * 0.29 gives 29, not 28.
         buyCountNum = (int) processChapter;
         Log.e("选中的章节数(未取整前):", "............." + buyCountNum);
 
@@ -358,15 +359,16 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
             } else {
                 Log.e("buyCountNum个位不是0:", "............." + buyCountNum);
                 // Below full, the extra is rounded up to the next multiple of ten, so 23 becomes
-                // 30, or 40 in total. If that would pass chapterSize, buyCountNum is set to
-                // chapterSize and the label keeps its last text.
+                // 30, or 40 in total. If that would pass chapterSize, the extra is capped at
+                // chapterSize and the label shows the resulting total.
                 if (progress != 100) {
                     // round up to the next multiple of ten using the last digit
                     buyCountNum_Str = buyCountNum_Str.substring(buyCountNum_Str.length() - 1);
                     Log.e("进度没有到顶:", ".............个位:" + buyCountNum_Str);
                     if (buyCountNum - Integer.valueOf(buyCountNum_Str) + 10 > chapterSize) {
-                        buyCountNum = chapterSize;
+                        buyCountNum = buyCount + chapterSize;
                         Log.e("超过章节了", ".............章节:" + buyCountNum);
+                        pBatchBuyChapter_Txt_ChapterNum.setText("后" + String.valueOf(buyCountNum) + "章");
 
                     } else {
                         buyCountNum = buyCountNum - Integer.valueOf(buyCountNum_Str) + 10;
