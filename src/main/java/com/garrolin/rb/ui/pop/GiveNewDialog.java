@@ -46,6 +46,7 @@ import com.garrolin.rb.ui.fragment.child.GiveNew_RewardFragment;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -109,6 +110,7 @@ public class GiveNewDialog extends DialogFragment implements View.OnClickListene
     // editView
     int inPutNuber;
     private ProgressLoading progressBar;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     //记录数字
     int RewardNum = 1;
     int BladeNum = 1;
@@ -479,7 +481,7 @@ public class GiveNewDialog extends DialogFragment implements View.OnClickListene
                             }
                             break;
                         case 2:
-                            if (NoDoubleClickUtils.isDoubleClick() && giftBean != null) {
+                            if (NoDoubleClickUtils.isDoubleClick() && baldeBean != null) {
                                 // The urge tab always sends baldeBean, the first item of listGift.
                                 OrderConsume("4", "3", bookId, baldeBean.getGiftId(), BladeNum);
                             }
@@ -551,7 +553,7 @@ public class GiveNewDialog extends DialogFragment implements View.OnClickListene
         NetManager.getInstance("Tag").Apiservice().OrderConsume(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RbSuccessBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
 
             }
 
@@ -632,6 +634,7 @@ public class GiveNewDialog extends DialogFragment implements View.OnClickListene
             @Override
             public void onSubscribe(Disposable d) {
                 L.e("onSubscribe", "..........");
+                disposables.add(d);
 
             }
 
@@ -689,6 +692,7 @@ public class GiveNewDialog extends DialogFragment implements View.OnClickListene
         NetManager.getInstance("Tag").Apiservice().AccountGetVipDiscount(bookId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AccountGetVipDiscountBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -739,6 +743,12 @@ public class GiveNewDialog extends DialogFragment implements View.OnClickListene
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
