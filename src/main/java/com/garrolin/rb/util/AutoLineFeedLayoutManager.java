@@ -64,6 +64,11 @@ public class AutoLineFeedLayoutManager extends RecyclerView.LayoutManager {
             lastLineMaxHeight = Math.max(lastLineMaxHeight, itemHeight);
         }
         totalHeight = curLineTop + lastLineMaxHeight;
+        int maxOffset = Math.max(totalHeight - (getHeight() - getPaddingTop() - getPaddingBottom()), 0);
+        if (verticalOffset > maxOffset) {
+            offsetChildrenVertical(verticalOffset - maxOffset);
+            verticalOffset = maxOffset;
+        }
     }
 
     @Override
