@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class TimeStrUtils {
@@ -123,14 +124,23 @@ public class TimeStrUtils {
             minutes = diff / (1000 * 60);
             if(days > 7){
                 timeStr = getDateTime(one.getTime());
-            }else if(days > 2){
+            }else if(days >= 2){
                 timeStr = days+"天前";
             }else if(days > 1){
                 timeStr = "昨天"+getStrTimeNew(one.getTime());
             }else{
                 // Under 48 hours, a different day of the month means the time fell on an earlier
                 // calendar day.
-                if(one.getDate() != two.getDate()) {
+                Calendar yesterday = Calendar.getInstance();
+                yesterday.setTime(two);
+                yesterday.set(Calendar.HOUR_OF_DAY, 0);
+                yesterday.set(Calendar.MINUTE, 0);
+                yesterday.set(Calendar.SECOND, 0);
+                yesterday.set(Calendar.MILLISECOND, 0);
+                yesterday.add(Calendar.DATE, -1);
+                if(one.before(yesterday.getTime())) {
+                    timeStr = "2天前";
+                }else if(one.getDate() != two.getDate()) {
                     timeStr = "昨天"+getStrTimeNew(one.getTime());
                 }else if(hours != 0){
                     timeStr = hours+"小时前";
