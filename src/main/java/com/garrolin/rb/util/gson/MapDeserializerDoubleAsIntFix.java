@@ -54,12 +54,12 @@ public class MapDeserializerDoubleAsIntFix implements JsonDeserializer<Map<Strin
             }else if(prim.isString()){
                 return prim.getAsString();
             }else if(prim.isNumber()){
-                // Example: 3.0 yields Long 3, while 2.5 yields Double 2.5, because ceil(2.5) is 3
-                // but longValue is 2. Numeric strings stay strings.
+                // Example: 3.0 yields Long 3, while 2.5 yields Double 2.5, because 2.5 differs
+                // from its longValue 2. Numeric strings stay strings.
                 Number num = prim.getAsNumber();
                 // 通过序列化，将int类型的值自动转换成double类型的，因此通过这里进行规避，值的序列化问题
                 // Whole numbers are returned as long, others as double
-                if(Math.ceil(num.doubleValue()) == num.longValue())
+                if(num.doubleValue() == num.longValue())
                     return num.longValue();
                 else{
                     return num.doubleValue();
