@@ -48,7 +48,7 @@ public class HawkManger {
     }
 
     public boolean setMusicEnable(String imageUrl){
-        return Hawk.put(WELCOME_MUSIC, imageUrl);
+        return Hawk.put(WELCOME_MUSIC, Boolean.parseBoolean(imageUrl));
     }
 
     /**
