@@ -301,7 +301,6 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
     @Override
     public void onFollowError() {
         isFollowing = false;
-        setFollowed(true);
     }
 
     /**
