@@ -113,9 +113,9 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                             getActivity(), mAdapter.getItem(position), getActivity(), new BaseBottomDialog.OnCommonListener() {
                         @Override
                         public void onConfirm() {
-                            // The share is reported 2000 ms after confirming, posted on the list
-                            // view.
-                            rvList.postDelayed(() -> getPresenter().share(String.valueOf(mAdapter.getItem(position).getPostId()), position), 2000);
+                            // The share is reported 2000 ms after confirming, for the post tapped;
+                            // its row is looked up when the request fires.
+                            rvList.postDelayed(() -> getPresenter().share(String.valueOf(blog.getPostId()), mAdapter.getData().indexOf(blog)), 2000);
                         }
 
                         @Override
