@@ -204,9 +204,11 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
     @Override
     public void onError() {
         mFreshView.finishRefresh();
-        // A failed first page keeps whatever is shown. A failed later page stops further loading.
+        // A failed first page keeps whatever is shown. A failed later page steps the page back and
+        // marks load-more failed, so it can be asked for again.
         if (mPage != 1) {
-            mAdapter.loadMoreEnd();
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 
