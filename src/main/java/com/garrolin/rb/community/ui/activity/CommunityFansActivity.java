@@ -178,11 +178,12 @@ public class CommunityFansActivity extends BasePresenterActivity<CommunityFansPr
     public void onError(Throwable e) {
         mFreshView.finishRefresh();
         // A first-page failure shows the error state, whose retry reloads page 1. A later-page
-        // failure only ends load-more.
+        // failure steps the page back and marks load-more failed, so it can be asked for again.
         if (mPage == 1) {
             viewState.showError(e);
         } else {
-            mAdapter.loadMoreEnd();
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 
