@@ -178,10 +178,13 @@ public class CircleFollowFragment extends BasePresenterFragment<CircleFollowPres
     @Override
     public void onError(Throwable throwable) {
         mFreshView.finishRefresh();
-        // The full error view shows only when nothing is listed. Otherwise the list stays and
-        // load-more stops.
+        // The full error view shows only when nothing is listed. Otherwise the list stays; a failed
+        // later page is stepped back and can be asked for again.
         if (mAdapter.getData().isEmpty()){
             stateView.showError(throwable);
+        }else if (mPage > 1){
+            mPage--;
+            mAdapter.loadMoreFail();
         }else{
             mAdapter.loadMoreEnd();
         }
