@@ -169,10 +169,13 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
     @Override
     public void onBlogError(Throwable throwable) {
-        // The full error view shows only when the list is empty. Otherwise the list stays and
-        // load-more stops.
+        // The full error view shows only when the list is empty. Otherwise the list stays; a failed
+        // later page is stepped back and can be asked for again.
         if (mAdapter.getData().isEmpty()) {
             stateView.showError(throwable);
+        } else if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
         } else {
             mAdapter.loadMoreEnd();
         }
