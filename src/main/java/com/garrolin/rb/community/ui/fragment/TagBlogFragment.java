@@ -208,12 +208,13 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
 
     @Override
     public void onListError(Throwable e) {
-        // A page 1 failure replaces the list with the error state. A failure on a later page only
-        // stops load-more.
+        // A page 1 failure replaces the list with the error state. A failure on a later page steps
+        // the page back and marks load-more failed, so it can be asked for again.
         if (mPage == 1) {
             stateView.showError(e);
         } else {
-            mAdapter.loadMoreEnd();
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 
