@@ -123,11 +123,13 @@ public class TagNovelFragment extends BasePresenterFragment<TagNovelPresenter> i
 
     @Override
     public void onError(Throwable e) {
-        // A page 1 failure shows the error state. A failure on a later page only stops load-more.
+        // A page 1 failure shows the error state. A failure on a later page steps the page back and
+        // marks load-more failed, so it can be asked for again.
         if (mPage == 1) {
             stateView.showError(e);
         } else {
-            mAdapter.loadMoreEnd();
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 
