@@ -172,6 +172,9 @@ public class UserFollowFragment extends BasePresenterFragment<UserFollowPresente
         // The error view depends on whether any rows are shown, not on the page number.
         if (mAdapter.getData().isEmpty()) {
             stateView.showError(e);
+        } else if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
         } else {
             mAdapter.loadMoreEnd();
         }
