@@ -128,10 +128,13 @@ public class UserShellFragment extends BasePresenterFragment<UserShellPresenter>
 
     @Override
     public void onError(Throwable throwable) {
-        // The error page appears only when nothing is listed. Otherwise the shown items stay and
-        // further loading stops.
+        // The error page appears only when nothing is listed. Otherwise the shown items stay; a
+        // failed later page is stepped back and can be asked for again.
         if (mAdapter.getData().isEmpty()) {
             stateView.showError(throwable);
+        } else if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
         } else {
             mAdapter.loadMoreEnd();
         }
