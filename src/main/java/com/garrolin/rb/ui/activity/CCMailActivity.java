@@ -156,7 +156,11 @@ public class CCMailActivity extends BaseMvpActivity<CCMailPresenter> implements 
 
     @Override
     public void listNoticesOnerrowReturn() {
-
+        // A failed pull is stepped back, so the next pull asks for the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+            aCCMail_recyclerView.refreshComplete();
+        }
     }
 
     @Override
