@@ -220,7 +220,7 @@ public class CCMailAdapter extends BaseQuickAdapter<ListNoticesBean.DataBean.Lis
                 // Only days == 1 gets here, since 2 is caught by the branch above.
                 Log.e(" 1到2天", "..........");
 
-                return "昨天" +date.getHours()+":"+date.getMinutes();
+                return "昨天" +date.getHours()+":"+(date.getMinutes() < 10 ? "0" : "")+date.getMinutes();
 
             } else if (hours >= 1 && hours < 24) {
                 Log.e(" 超过1小时，不到24小时", "..........");
