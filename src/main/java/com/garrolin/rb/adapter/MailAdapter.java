@@ -126,7 +126,7 @@ public class MailAdapter extends BaseQuickAdapter<NoticeChannelListBean.DataBean
                 // Only days == 1 reaches here, because days == 2 matches above. The time prints
                 // unpadded, for example 9:5.
                 Log.e(" 1到2天","..........");
-                return "昨天"+date_SystemNowTime.getHours()+":"+date_SystemNowTime.getMinutes();
+                return "昨天"+date_SystemNowTime.getHours()+":"+(date_SystemNowTime.getMinutes() < 10 ? "0" : "")+date_SystemNowTime.getMinutes();
 
             }else if(hours >=1 && hours<24  ){
                 Log.e(" 超过1小时，不到24小时","..........");
