@@ -139,7 +139,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ListNoticesBean.DataBean.List
                 // Only days == 1 arrives here, because days == 2 matches the branch above. The
                 // time is unpadded, so 09:05 prints as 9:5.
                 Log.e(" 1到2天","..........");
-                return "昨天"+date_SystemNowTime.getHours()+":"+date_SystemNowTime.getMinutes();
+                return "昨天"+date_SystemNowTime.getHours()+":"+(date_SystemNowTime.getMinutes() < 10 ? "0" : "")+date_SystemNowTime.getMinutes();
 
             }else if(hours >=1 && hours<24  ){
                 Log.e(" 超过1小时，不到24小时","..........");
