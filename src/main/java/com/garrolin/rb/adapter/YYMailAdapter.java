@@ -138,7 +138,7 @@ import java.util.Date;
             if (days >= 1 && days <= 2) {//1到2天
                 Log.e(" 1到2天", "..........");
                 // Minutes are not zero-padded, so 9:05 shows as 9:5.
-                return ("昨天" + d2.getHours() + ":" + d2.getMinutes());
+                return ("昨天" + d2.getHours() + ":" + (d2.getMinutes() < 10 ? "0" : "") + d2.getMinutes());
             }
             // Only reached with days 0, because every days ≥ 1 case has returned.
             if (hours >= 1 && hours < 24) {// 超过1小时，不到24小时
