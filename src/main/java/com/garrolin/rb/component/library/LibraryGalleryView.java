@@ -76,7 +76,9 @@ public class LibraryGalleryView extends BaseLibraryView {
     public LibraryGalleryView(Context context, List<LibraryItem> datas, Activity activity, String title, int id, LibraryFrame frame, OnJumpListener jumpListener) {
         super(context, null, 0);
         mDatas = new ArrayList<>();
-        mDatas.addAll(datas);
+        if (datas != null) {
+            mDatas.addAll(datas);
+        }
         mActivity = activity;
         mTitle = title;
         mId = id;
