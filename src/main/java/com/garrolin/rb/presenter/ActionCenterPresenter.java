@@ -65,13 +65,13 @@ public class ActionCenterPresenter extends BasePresenter<ActionCenterIView> {
                         //验证是否正确
                         int count = ClearTokenUtils.cleanToken(mcontext, String.valueOf(listNoticesBean.getCode()), listNoticesBean.getMsg());
                         // When cleanToken returns 3, the message is shown, the token is cleared
-                        // and login opens. The code check below still runs.
+                        // and login opens; the code check below is skipped.
                         switch (count) {
                             case 3:
                                 ToastUtils.showShort(listNoticesBean.getMsg());
                                 TokenService.saveStringToken("");
                                 ARouter.getInstance().build("/user/rblogin").navigation();
-                                break;
+                                return;
                         }
                         // Only the exact string "200" counts as success; anything else gives the
                         // error callback and a toast.
