@@ -39,11 +39,12 @@ public class CCMailPresenter extends BasePresenter<CCMailIView> {
                 .doOnSubscribe(disposable -> mView.setRequestTag("listNotices", disposable))
                 .subscribe(bean -> {
                     // Unlike the other presenters, this one toasts the server message before the
-                    // token is cleared and the login route opens. The code check below still runs.
+                    // token is cleared and the login route opens; the code check below is skipped.
                     if (ClearTokenUtils.cleanToken(mcontext,String.valueOf(bean.getCode()), bean.getMsg())==3) {
                         ToastUtils.showShort(bean.getMsg());
                         TokenService.saveStringToken("");
                         ARouter.getInstance().build("/user/rblogin").navigation();
+                        return;
                     }
                     if (bean.getCode().equals("200")) {
                         mView.listNoticesReturn(bean);
