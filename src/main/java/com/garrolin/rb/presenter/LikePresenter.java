@@ -43,7 +43,7 @@ public class LikePresenter extends BasePresenter<LikeIView> {
                     ToastUtils.showShort(baseBean.getMsg());
                     TokenService.saveStringToken("");
                     ARouter.getInstance().build("/user/rblogin").navigation();
-                    break;
+                    return;
                 default:
                     break;
 
@@ -82,7 +82,7 @@ public class LikePresenter extends BasePresenter<LikeIView> {
                     ToastUtils.showShort(baseBean.getMsg());
                     TokenService.saveStringToken("");
                     ARouter.getInstance().build("/user/rblogin").navigation();
-                    break;
+                    return;
                 default:
                     break;
 
@@ -118,7 +118,7 @@ public class LikePresenter extends BasePresenter<LikeIView> {
                     ToastUtils.showShort(baseBean.getMsg());
                     TokenService.saveStringToken("");
                     ARouter.getInstance().build("/user/rblogin").navigation();
-                    break;
+                    return;
                 default:
                     break;
 
