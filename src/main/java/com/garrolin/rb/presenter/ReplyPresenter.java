@@ -47,7 +47,7 @@ public class ReplyPresenter extends BasePresenter<ReplyIView> {
                     ToastUtils.showShort(baseBean.getMsg());
                     TokenService.saveStringToken("");
                     ARouter.getInstance().build("/user/rblogin").navigation();
-                    break;
+                    return;
                 default:
                     break;
 
@@ -86,7 +86,7 @@ public class ReplyPresenter extends BasePresenter<ReplyIView> {
                     ToastUtils.showShort(baseBean.getMsg());
                     TokenService.saveStringToken("");
                     ARouter.getInstance().build("/user/rblogin").navigation();
-                    break;
+                    return;
                 default:
                     break;
 
@@ -122,7 +122,7 @@ public class ReplyPresenter extends BasePresenter<ReplyIView> {
                     ToastUtils.showShort(baseBean.getMsg());
                     TokenService.saveStringToken("");
                     ARouter.getInstance().build("/user/rblogin").navigation();
-                    break;
+                    return;
                 default:
                     break;
 
