@@ -179,7 +179,11 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
 
     @Override
     public void listNoticesOnerrowReturn() {
-
+        // A failed pull is stepped back, so the next pull asks for the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+            recyclerView.refreshComplete();
+        }
     }
 
     /**
