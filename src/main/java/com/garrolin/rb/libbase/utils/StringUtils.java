@@ -481,10 +481,10 @@ public class StringUtils {
      * @return
      */
     public static StringBuffer formatSearch(String text, String keyword, StringBuffer result) {
-        // An empty keyword returns a new buffer holding the text, and the result argument is not
-        // touched.
+        // Text is escaped for Html.fromHtml. An empty keyword returns a new buffer holding the
+        // text, and the result argument is not touched.
         if (TextUtils.isEmpty(keyword)) {
-            return new StringBuffer(text);
+            return new StringBuffer(TextUtils.htmlEncode(text));
         } else {
             List<String> searchList = new ArrayList();
             // Each keyword character is matched on its own, so "ab" highlights every a and b
@@ -512,10 +512,10 @@ public class StringUtils {
             }
             // min is unchanged when no keyword character occurs, including when the text is empty.
             if (min == text.length()) {
-                result.append(text);
+                result.append(TextUtils.htmlEncode(text));
             } else {
-                result.append(text.substring(0, min))
-                        .append("<font color='#FF0000'>" + text.substring(min, min + keyword1.length()) + "</font>");
+                result.append(TextUtils.htmlEncode(text.substring(0, min)))
+                        .append("<font color='#FF0000'>" + TextUtils.htmlEncode(text.substring(min, min + keyword1.length())) + "</font>");
                 String subText = text.substring(min + keyword1.length(), text.length());
                 // Recurses on the rest and appends into the same buffer. "abcab" with "b" gives
                 // "a<font color='#FF0000'>b</font>ca<font color='#FF0000'>b</font>". The depth
