@@ -1055,6 +1055,7 @@ public class BookDetailActivity extends BaseMvpActivity<BookDetailPresenter> imp
             @Override
             public void onError(String msg) {
                 progressBar.hideLoading();
+                ToastUtils.showShort(msg);
             }
         });
     }
