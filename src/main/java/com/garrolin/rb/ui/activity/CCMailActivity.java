@@ -289,6 +289,7 @@ public class CCMailActivity extends BaseMvpActivity<CCMailPresenter> implements 
                             @Override
                             public void onError(String message) {
                                 progressBar.hideLoading();
+                                ToastUtils.showShort(message);
                             }
                         });
 
