@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.ChapterList2Adapter;
 import com.garrolin.rb.iview.ChapterListIView;
@@ -460,6 +461,7 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListPresenter> i
                 public void onError(String message) {
                     if (progressBar != null) {
                         progressBar.hideLoading();
+                    ToastUtils.showShort(message);
                     }
                 }
 
