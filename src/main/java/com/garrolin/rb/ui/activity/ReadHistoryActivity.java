@@ -216,6 +216,7 @@ public class ReadHistoryActivity extends BaseMvpActivity<BookHistoryPresenter> i
                     @Override
                     public void onError(String exception) {
                         progressBar.hideLoading();
+                        ToastUtils.showShort(exception);
                     }
 
                     @Override
