@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.YYMailAdapter;
 import com.garrolin.rb.iview.YYMailIView;
@@ -264,6 +265,7 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
                         @Override
                         public void onError(String message) {
                             progressBar.hideLoading();
+                            ToastUtils.showShort(message);
                         }
 
                         @Override
