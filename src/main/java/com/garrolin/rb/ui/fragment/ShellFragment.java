@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -144,6 +145,7 @@ public class ShellFragment extends BasePresenterFragment<ShellPresenter> impleme
                 @Override
                 public void onError(String msg) {
                     showLoading(false);
+                    ToastUtils.showShort(msg);
                 }
 
                 @Override
