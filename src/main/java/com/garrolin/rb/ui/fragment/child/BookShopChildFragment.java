@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -495,6 +496,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
                                         @Override
                                         public void onError(String msg) {
                                             progressBar.hideLoading();
+                                            ToastUtils.showShort(msg);
                                         }
 
                                         @Override
@@ -1575,6 +1577,7 @@ public class BookShopChildFragment extends BaseMvpFragment<BookShopChildPresente
                            @Override
                            public void onError(String msg) {
                                progressBar.hideLoading();
+                               ToastUtils.showShort(msg);
                            }
 
                            @Override
