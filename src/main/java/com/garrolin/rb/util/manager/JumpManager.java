@@ -3,6 +3,7 @@ package com.garrolin.rb.util.manager;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.rb.reading.helper.ChapterHelper;
 import com.garrolin.rb.reading.manager.DatabaseManager;
 import com.garrolin.rb.reading.model.ReadRecord;
@@ -259,10 +260,10 @@ public class JumpManager {
                                 .navigation();
                     }
 
-                    // Errors are ignored here, so a failed chapter load opens no page.
+                    // A failed chapter load opens no page; its message is shown.
                     @Override
                     public void onError(String error) {
-
+                        ToastUtils.showShort(error);
                     }
 
                     // When the book has no chapters, its detail page opens instead. No source_page
