@@ -416,7 +416,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                                         pages = mPageLoader.loadPageList(chapter);
                                                                         mView.scrollPre(pages, isTops, position);
                                                                     } catch (Exception ignore) {
-
+                                                                        mView.updatePrePage(-1);
+                                                                        mView.showMessage("章节加载失败");
                                                                     }
                                                                 }
 
@@ -436,7 +437,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
-
+                                        mView.updatePrePage(-1);
+                                        mView.showMessage("章节加载失败");
                                     }
                                 });
                     }
@@ -516,7 +518,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                                                 pages = mPageLoader.loadPageList(nextChapter);
                                                                                 mView.scrollNext(pages, isTops, position);
                                                                             } catch (Exception ignore) {
-
+                                                                                mView.updateNextPage(-1);
+                                                                                mView.showMessage("章节加载失败");
                                                                             }
 
                                                                         }
@@ -595,7 +598,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                                         pages = mPageLoader.loadPageList(nextChapter);
                                                                         mView.scrollNext(pages, isTops, position);
                                                                     } catch (Exception ignore) {
-
+                                                                        mView.updateNextPage(-1);
+                                                                        mView.showMessage("章节加载失败");
                                                                     }
 
                                                                 }
@@ -615,7 +619,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
-
+                                        mView.updateNextPage(-1);
+                                        mView.showMessage("章节加载失败");
                                     }
                                 });
                     }
