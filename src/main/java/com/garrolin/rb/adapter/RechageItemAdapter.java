@@ -49,14 +49,14 @@ public class RechageItemAdapter extends BaseQuickAdapter<RechargeItemBean.DataBe
         if(item.isClickState()){
             // The cast requires the box background to be a GradientDrawable. Any other drawable
             // type throws ClassCastException.
-            GradientDrawable gdColor= (GradientDrawable) iRechargeMoneyBox.getBackground();
+            GradientDrawable gdColor= (GradientDrawable) iRechargeMoneyBox.getBackground().mutate();
             gdColor.setStroke(ViewUtils.dip2px(mContext, 0.5f),mContext.getResources().getColor(R.color.color_FF2E5A));//边框宽度、颜色
             gdColor.setColor(mContext.getResources().getColor(R.color.color_FFFAF5));//颜色
             iRechargeiBookMoneyText.setTextColor(mContext.getResources().getColor(R.color.color_FF2E5A));
             iRechargeGiveText.setTextColor(mContext.getResources().getColor(R.color.color_FF2E5A));
             iRechargeMoneyText.setTextColor(mContext.getResources().getColor(R.color.color_FF2E5A));
         }else {
-            GradientDrawable gdColor= (GradientDrawable) iRechargeMoneyBox.getBackground();
+            GradientDrawable gdColor= (GradientDrawable) iRechargeMoneyBox.getBackground().mutate();
             gdColor.setStroke(ViewUtils.dip2px(mContext, 0.5f),mContext.getResources().getColor(R.color.color_D6D6D6));//边框宽度、颜色
             gdColor.setColor(mContext.getResources().getColor(R.color.color_white));//颜色
             iRechargeiBookMoneyText.setTextColor(mContext.getResources().getColor(R.color.color_333333));
