@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
 import com.garrolin.rb.libbase.manager.TokenManager;
 import com.garrolin.rb.ui.activity.CommentBookActivity;
+import com.google.gson.JsonElement;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,5 +92,41 @@ public class BookCommentTest {
         assertTrue(Detail.shows(list, "掌柜是全书最佳角色，没有之一。"));
         list.findViewById(R.id.aBookComment_Layout_Write).performClick();
         assertEquals("com.garrolin.rb.ui.activity.LoginPhoneActivity", Detail.nextIntent().getComponent().getClassName());
+    }
+
+    private static View reply(Activity detail, String text) {
+        View v = Detail.find(detail.getWindow().getDecorView(), text);
+        while (v.getId() != R.id.iBookCommentDetail_Layout_All) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void aReplyPickedButNotSentLeavesTheMainBoxOnTheTopComment() throws Exception {
+        Program.login("13800000002");
+        Activity list = Detail.open(ARouter.getInstance().build("/home/bookcomment").withString("bookIds", "1"));
+        assertTrue(Detail.shows(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。"));
+        row(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。").performClick();
+        Activity detail = Detail.next();
+        assertTrue(Detail.shows(detail, "同感！最后一句“归途，已签收”太戳了。"));
+
+        reply(detail, "同感！最后一句“归途，已签收”太戳了。").findViewById(R.id.iBookCommentDetail_layout_CommentNum).performClick();
+        Program.latestDialog().dismiss();
+        detail.findViewById(R.id.aBookCommentDetail_Layout_WriteComment).performClick();
+        Dialog box = Program.latestDialog();
+        ((EditText) box.findViewById(R.id.et_input_message)).setText("信里那句话我也抄下来了。");
+        box.findViewById(R.id.tv_send).performClick();
+
+        JsonElement[] sent = new JsonElement[1];
+        assertTrue("sent", Program.waitFor(() -> {
+            try {
+                for (JsonElement c : Program.api("comment/getAppCommentList?commentId=1&pageNo=1&pageSize=50").getAsJsonObject("data").getAsJsonArray("bookCommentList")) {
+                    if ("信里那句话我也抄下来了。".equals(c.getAsJsonObject().get("commentContent").getAsString())) sent[0] = c;
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return sent[0] != null;
+        }, 5000));
+        assertEquals("a reply to the top comment's writer", 1003, sent[0].getAsJsonObject().get("lastUserId").getAsInt());
     }
 }

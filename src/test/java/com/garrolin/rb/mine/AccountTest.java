@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -102,6 +103,25 @@ public class AccountTest {
         assertTrue(recharge.getClass().getSimpleName(), !recharge.isFinishing());
         assertEquals("balance unchanged", coins, String.valueOf(Accounts.coins()));
         assertEquals("no paid order listed", 1, Program.api("order/recharge/list").getAsJsonObject("data").get("total").getAsInt());
+    }
+
+    @Test
+    public void onlyTheChosenGearLooksChosen() throws Exception {
+        Program.login("13800000001");
+        ARouter.getInstance().build("/home/recharge").withString("bookId", null).withString("viewType", "1").navigation();
+        Activity recharge = Program.follow(next());
+        RecyclerView gears = recharge.findViewById(R.id.aRechage_Recycle_Rechage);
+        assertTrue(Program.waitFor(() -> gears.getAdapter().getItemCount() == 3 && gears.findViewHolderForAdapterPosition(2) != null, 5000));
+        gears.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iRechargeMoney_Layout_Alls).performClick();
+        Program.advance(50);
+        int[] fills = new int[3];
+        for (int i = 0; i < 3; i++) {
+            View box = gears.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iRechargeMoney_Layout_Box);
+            fills[i] = ((GradientDrawable) box.getBackground()).getColor().getDefaultColor();
+        }
+        assertEquals("chosen", recharge.getResources().getColor(R.color.color_FFFAF5), fills[1]);
+        assertEquals("not chosen", recharge.getResources().getColor(R.color.color_white), fills[0]);
+        assertEquals("not chosen", fills[0], fills[2]);
     }
 
     static RecyclerView rows(Activity screen, int id, int atLeast) {
