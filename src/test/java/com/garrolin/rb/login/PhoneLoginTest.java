@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: login by phone code (/user/rblogin, /user/rbsendcode), and a wrong code refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,8 @@ public class PhoneLoginTest {
         assertTrue("code sent", Program.waitFor(() -> Program.server().loginCode(phone) != null, 5000));
         SendCodeActivity send = (SendCodeActivity) Login.followNext();
         assertEquals(phone, Login.text(send, R.id.tv_Mobile));
+        assertEquals("one message for the code sent", 1, ShadowToast.shownToastCount());
+        assertEquals("验证码发送成功", Login.toast());
         return send;
     }
 
