@@ -115,6 +115,7 @@ public class CCMailAdapter extends BaseQuickAdapter<ListNoticesBean.DataBean.Lis
                     ccMailContext.setText(spannableString);
                     // Without LinkMovementMethod the ClickableSpan receives no taps.
                     ccMailContext.setMovementMethod(LinkMovementMethod.getInstance());
+                    layoutAll.setOnClickListener(null);
                 } else {
                     // The row-level click is set only here, so type-4 rows with a highlight
                     // respond to taps on the highlight alone.
@@ -219,7 +220,7 @@ public class CCMailAdapter extends BaseQuickAdapter<ListNoticesBean.DataBean.Lis
                 // Only days == 1 gets here, since 2 is caught by the branch above.
                 Log.e(" 1到2天", "..........");
 
-                return "昨天" +date.getHours()+":"+date.getMinutes();
+                return "昨天" +date.getHours()+":"+(date.getMinutes() < 10 ? "0" : "")+date.getMinutes();
 
             } else if (hours >= 1 && hours < 24) {
                 Log.e(" 超过1小时，不到24小时", "..........");

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.ChapterList2Adapter;
 import com.garrolin.rb.iview.ChapterListIView;
@@ -439,7 +440,9 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListPresenter> i
             ChapterHelper.getChapters(bookId, new ChapterHelper.OnChapterPreloadListener() {
                 @Override
                 public void onChapterList(List<ChapterListByBookIdBean.DataBean.BookChapterBean.ChapterListBean> chapters) {
-                    progressBar.hideLoading();
+                    if (progressBar != null) {
+                        progressBar.hideLoading();
+                    }
                     for (int i = 0; i < chapters.size(); i++) {
                         if (chapters.get(i).getChapterId() == clickChapterId) {
                             ARouter.getInstance().build("/home/reading")
@@ -456,11 +459,17 @@ public class ChapterListActivity extends BaseMvpActivity<ChapterListPresenter> i
 
                 @Override
                 public void onError(String message) {
-                    progressBar.hideLoading();
+                    if (progressBar != null) {
+                        progressBar.hideLoading();
+                    ToastUtils.showShort(message);
+                    }
                 }
 
                 @Override
                 public void onChapterEmpty() {
+                    if (progressBar != null) {
+                        progressBar.hideLoading();
+                    }
                 }
 
                 @Override

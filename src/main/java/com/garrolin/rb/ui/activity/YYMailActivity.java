@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
 import com.garrolin.rb.R;
 import com.garrolin.rb.adapter.YYMailAdapter;
 import com.garrolin.rb.iview.YYMailIView;
@@ -50,7 +51,7 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
     @BindView(R.id.recyclerView)
     PullToRefreshRecyclerView recyclerView;
     /**
-     * pageNo starts at 1 and only grows. Each pull requests the page after the last one.
+     * pageNo starts at 1 and grows with each pull; onResume sets it back to 1. Each pull requests the page after the last one.
      */
     int pageNo;
     int pageSize;
@@ -179,7 +180,11 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
 
     @Override
     public void listNoticesOnerrowReturn() {
-
+        // A failed pull is stepped back, so the next pull asks for the same page again.
+        if (pageNo > 1) {
+            pageNo--;
+            recyclerView.refreshComplete();
+        }
     }
 
     /**
@@ -199,6 +204,7 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
         }
 
         // jumpParam is optional JSON. A parse error is only logged.
+        jsonObject = null;
         if(bean.getJumpParam()!=null&&!bean.getJumpParam().equals("")){
             try {
                 jsonObject = new JSONObject(bean.getJumpParam());
@@ -259,6 +265,7 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
                         @Override
                         public void onError(String message) {
                             progressBar.hideLoading();
+                            ToastUtils.showShort(message);
                         }
 
                         @Override
@@ -335,11 +342,12 @@ public class YYMailActivity extends BaseMvpActivity<YYMailPresenter> implements 
         }
     }
     /**
-     * Runs on every resume, so coming back to the screen requests the current pageNo again.
+     * Runs on every resume, so coming back to the screen reloads the list from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo = 1;
         mPresenter.listNotices(channelId, String.valueOf(pageNo), String.valueOf(pageSize));
     }
 

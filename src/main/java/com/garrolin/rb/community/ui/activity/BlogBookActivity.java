@@ -113,7 +113,7 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
             public void afterTextChanged(Editable s) {
                 // Every edit restarts the search at page 1. Empty text falls back to shelf page 1.
                 // setText("") on refresh or close also lands in this branch.
-                if (!TextUtils.isEmpty(s.toString()) && s.toString().length() > 0) {
+                if (!TextUtils.isEmpty(s.toString().trim())) {
                     ivClose.setVisibility(View.VISIBLE);
                     mKey = etSearch.getEditableText().toString().trim();
                     mPage = 1;
@@ -204,9 +204,11 @@ public class BlogBookActivity extends BasePresenterActivity<BlogBookPresenter> i
     @Override
     public void onError() {
         mFreshView.finishRefresh();
-        // A failed first page keeps whatever is shown. A failed later page stops further loading.
+        // A failed first page keeps whatever is shown. A failed later page steps the page back and
+        // marks load-more failed, so it can be asked for again.
         if (mPage != 1) {
-            mAdapter.loadMoreEnd();
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 

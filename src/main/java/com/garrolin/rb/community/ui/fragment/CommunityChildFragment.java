@@ -113,9 +113,9 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
                             getActivity(), mAdapter.getItem(position), getActivity(), new BaseBottomDialog.OnCommonListener() {
                         @Override
                         public void onConfirm() {
-                            // The share is reported 2000 ms after confirming, posted on the list
-                            // view.
-                            rvList.postDelayed(() -> getPresenter().share(String.valueOf(mAdapter.getItem(position).getPostId()), position), 2000);
+                            // The share is reported 2000 ms after confirming, for the post tapped;
+                            // its row is looked up when the request fires.
+                            rvList.postDelayed(() -> getPresenter().share(String.valueOf(blog.getPostId()), mAdapter.getData().indexOf(blog)), 2000);
                         }
 
                         @Override
@@ -169,10 +169,13 @@ public class CommunityChildFragment extends BasePresenterFragment<CommunityChild
 
     @Override
     public void onBlogError(Throwable throwable) {
-        // The full error view shows only when the list is empty. Otherwise the list stays and
-        // load-more stops.
+        // The full error view shows only when the list is empty. Otherwise the list stays; a failed
+        // later page is stepped back and can be asked for again.
         if (mAdapter.getData().isEmpty()) {
             stateView.showError(throwable);
+        } else if (mPage > 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
         } else {
             mAdapter.loadMoreEnd();
         }

@@ -122,9 +122,9 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
                                 @Override
                                 public void onConfirm() {
                                     // The share count request fires 2000 ms after confirm. The
-                                    // position is captured at tap time, so onShareSucc checks it
-                                    // against the current list size.
-                                    rvList.postDelayed(() -> getPresenter().share(String.valueOf(mAdapter.getItem(position).getPostId()), position), 2000);
+                                    // post is captured at tap time and its row is looked up when
+                                    // the request fires; onShareSucc ignores a missing row.
+                                    rvList.postDelayed(() -> getPresenter().share(String.valueOf(blog.getPostId()), mAdapter.getData().indexOf(blog)), 2000);
                                 }
 
                                 @Override
@@ -208,12 +208,13 @@ public class TagBlogFragment extends BasePresenterFragment<TagBlogPresenter> imp
 
     @Override
     public void onListError(Throwable e) {
-        // A page 1 failure replaces the list with the error state. A failure on a later page only
-        // stops load-more.
+        // A page 1 failure replaces the list with the error state. A failure on a later page steps
+        // the page back and marks load-more failed, so it can be asked for again.
         if (mPage == 1) {
             stateView.showError(e);
         } else {
-            mAdapter.loadMoreEnd();
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 

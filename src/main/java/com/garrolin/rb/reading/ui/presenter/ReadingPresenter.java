@@ -260,7 +260,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        mView.showMessage("章节加载失败");
                     }
                 });
     }
@@ -335,10 +335,12 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                             List<TxtPage> pages;
                                                             try {
                                                                 // In the third-party branch a second loadPageList
-                                                                // failure is swallowed and no scroll happens.
+                                                                // failure clears prePage and shows a message instead of scrolling.
                                                                 pages = mPageLoader.loadPageList(chapter);
                                                                 mView.scrollPre(pages, isTops, position);
                                                             } catch (Exception ignore) {
+                                                                mView.updatePrePage(-1);
+                                                                mView.showMessage("章节加载失败");
 
                                                             }
                                                         }
@@ -358,7 +360,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
-
+                                            mView.updatePrePage(-1);
+                                            mView.showMessage("章节加载失败");
                                         }
                                     });
                         }
@@ -413,7 +416,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                                         pages = mPageLoader.loadPageList(chapter);
                                                                         mView.scrollPre(pages, isTops, position);
                                                                     } catch (Exception ignore) {
-
+                                                                        mView.updatePrePage(-1);
+                                                                        mView.showMessage("章节加载失败");
                                                                     }
                                                                 }
 
@@ -433,7 +437,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
-
+                                        mView.updatePrePage(-1);
+                                        mView.showMessage("章节加载失败");
                                     }
                                 });
                     }
@@ -513,7 +518,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                                                 pages = mPageLoader.loadPageList(nextChapter);
                                                                                 mView.scrollNext(pages, isTops, position);
                                                                             } catch (Exception ignore) {
-
+                                                                                mView.updateNextPage(-1);
+                                                                                mView.showMessage("章节加载失败");
                                                                             }
 
                                                                         }
@@ -532,7 +538,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
-
+                                            mView.updateNextPage(-1);
+                                            mView.showMessage("章节加载失败");
                                         }
                                     });
                         }
@@ -591,7 +598,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                                         pages = mPageLoader.loadPageList(nextChapter);
                                                                         mView.scrollNext(pages, isTops, position);
                                                                     } catch (Exception ignore) {
-
+                                                                        mView.updateNextPage(-1);
+                                                                        mView.showMessage("章节加载失败");
                                                                     }
 
                                                                 }
@@ -611,7 +619,8 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
-
+                                        mView.updateNextPage(-1);
+                                        mView.showMessage("章节加载失败");
                                     }
                                 });
                     }
