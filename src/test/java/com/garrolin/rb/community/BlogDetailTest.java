@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 2: a post's detail with its comments; another user likes it, comments, and likes that comment. */
+/** A post's detail with its comments; another user likes it, comments, and likes that comment. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogDetailTest {
 

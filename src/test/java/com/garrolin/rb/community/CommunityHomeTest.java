@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the Community tab lists the channels and each channel's posts; a post can be liked from the list. */
+/** The Community tab lists the channels and each channel's posts; a post can be liked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityHomeTest {
 

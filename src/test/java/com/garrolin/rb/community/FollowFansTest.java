@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: a follow made on a user's page shows in the follow list; the followed user's fans list shows the follower. */
+/** A follow made on a user's page shows in the follow list; the followed user's fans list shows the follower. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowFansTest {
 

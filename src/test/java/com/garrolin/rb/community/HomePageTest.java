@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: a user's home page with posts (an author's, with his books); following the user. */
+/** A user's home page with posts (an author's, with his books); following the user. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

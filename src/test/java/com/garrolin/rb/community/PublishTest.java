@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: publishing from the Community tab, with a tag picked in the tag screen; the gate refuses a user below level 2. */
+/** Publishing from the Community tab, with a tag picked in the tag screen; the gate refuses a user below level 2. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a tag's page with its posts and books; the tag can be followed. */
+/** A tag's page with its posts and books; the tag can be followed. */
 @RunWith(RobolectricTestRunner.class)
 public class TagDetailTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 1: the Library tab, shown first, lists the seeded channels and the regions of the first one; a book opens its detail. */
+/** The Library tab, shown first, lists the seeded channels and the regions of the first one; a book opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTabTest {
 

@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 3: a long press on a shelf book opens the shelf manager with it selected; removing it takes it off the shelf. */
+/** A long press on a shelf book opens the shelf manager with it selected; removing it takes it off the shelf. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveFromShelfTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 2: the Shelf tab lists the user's shelf, switches grid/list, and opens a book where it was left. */
+/** The Shelf tab lists the user's shelf, switches grid/list, and opens a book where it was left. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfTabTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2-5: third-party login stand-ins, logout, account security, binding a phone. */
+/** Third-party login stand-ins, logout, account security, binding a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: login by phone code (/user/rblogin, /user/rbsendcode), and a wrong code refused. */
+/** Login by phone code (/user/rblogin, /user/rbsendcode), and a wrong code refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 

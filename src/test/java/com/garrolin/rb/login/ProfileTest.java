@@ -38,7 +38,7 @@ import java.util.Arrays;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 6: the profile editor (/home/activity_home_edit) and its name editor. */
+/** The profile editor (/home/activity_home_edit) and its name editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

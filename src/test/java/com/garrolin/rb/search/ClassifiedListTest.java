@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: /home/classificationtwo from a link (JumpManager type 8) with its filters. */
+/** /home/classificationtwo from a link (JumpManager type 8) with its filters. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifiedListTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: /home/classificationnew from a link (JumpManager type 9): rank, period, classify. */
+/** /home/classificationnew from a link (JumpManager type 9): rank, period, classify. */
 @RunWith(RobolectricTestRunner.class)
 public class RankListTest {
 

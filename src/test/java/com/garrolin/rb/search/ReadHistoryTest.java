@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: /home/readhistroy. New readers (numbers not in the seed) keep the seeded users' history
+ * /home/readhistroy. New readers (numbers not in the seed) keep the seeded users' history
  * and shelves as they are for other tests.
  */
 @RunWith(RobolectricTestRunner.class)

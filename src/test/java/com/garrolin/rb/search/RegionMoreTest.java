@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: /home/bookshopmore, as the library's region titles open it. */
+/** /home/bookshopmore, as the library's region titles open it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegionMoreTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: /home/search, its recommend regions, a search with two results, one with none, history. */
+/** /home/search, its recommend regions, a search with two results, one with none, history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: the classification page. Nothing in the program shows SortFragment, and it needs a
+ * The classification page. Nothing in the program shows SortFragment, and it needs a
  * HomeActivity host (getCurrent()), so it is put into the home screen's content here.
  */
 @RunWith(RobolectricTestRunner.class)
