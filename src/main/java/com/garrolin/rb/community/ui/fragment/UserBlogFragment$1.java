@@ -3,8 +3,8 @@ package com.garrolin.rb.community.ui.fragment;
 import com.garrolin.rb.libbase.base.dialog.BaseBottomDialog;
 
 /**
- * Share-dialog listener for one row. On confirm it reports the share after two seconds, looking up
- * the post by the stored position.
+ * Share-dialog listener for one row. On confirm it reports the share after two seconds, for the post
+ * at the stored position when confirmed.
  */
 class UserBlogFragment$1 implements BaseBottomDialog.OnCommonListener{
   final  UserBlogFragment fragment;
@@ -18,7 +18,8 @@ class UserBlogFragment$1 implements BaseBottomDialog.OnCommonListener{
 
   @Override
   public void onConfirm() {
-    fragment.rvList.postDelayed(() ->  fragment.getPresenter().share(String.valueOf(fragment.mAdapter.getItem(position).getPostId()), position), 2000);
+    final String postId = String.valueOf(fragment.mAdapter.getItem(position).getPostId());
+    fragment.rvList.postDelayed(() ->  fragment.getPresenter().share(postId, position), 2000);
   }
 
   @Override
