@@ -540,4 +540,55 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
         }
     }
 
+    /**
+     * Share-dialog listener bound to one list index.
+     */
+    static class ShareConfirmListener implements BaseBottomDialog.OnCommonListener {
+        final CircleActivity activity;
+
+        final int position;
+
+        ShareConfirmListener(CircleActivity activity, int position) {
+            this.activity = activity;
+            this.position = position;
+        }
+
+        @Override
+        public void onConfirm() {
+            // Waits 2 s, then reports the share for the item that sat at that index when confirmed.
+            final String postId = String.valueOf(activity.mAdapter.getItem(position).getPostId());
+            activity.rvList.postDelayed(() -> activity.getPresenter().share(postId, position), 2000L);
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    }
+
+    /**
+     * Option-dialog listener for one row. index is the row's adapter index, passed to deleteBlog so
+     * the success callback removes that row.
+     */
+    static class OptionListener implements BlogListOptionDialog.OnOptionClickListener {
+        final CircleActivity activity;
+
+        final int index;
+
+        OptionListener(CircleActivity activity, int index) {
+            this.activity = activity;
+            this.index = index;
+        }
+
+        @Override
+        public void onDelete(int postId) {
+            activity.getPresenter().deleteBlog(postId, index);
+        }
+
+        @Override
+        public void onReport(int postId) {
+            // Reporting opens a second bottom dialog and sends the chosen content together with the
+            // post id.
+            DialogHelper.showBottom(activity, new ReportDialog(activity, content -> activity.getPresenter().report(postId, 3, 1, content)));
+        }
+    }
 }

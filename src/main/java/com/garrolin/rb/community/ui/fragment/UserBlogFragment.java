@@ -329,4 +329,57 @@ public class UserBlogFragment extends BasePresenterFragment<UserBlogPresenter> i
             }
         }
     }
+
+    /**
+     * Share-dialog listener for one row. On confirm it reports the share after two seconds, for the post
+     * at the stored position when confirmed.
+     */
+    static class ShareConfirmListener implements BaseBottomDialog.OnCommonListener{
+        final  UserBlogFragment fragment;
+
+        final  int position;
+
+        ShareConfirmListener(UserBlogFragment fragment, int position) {
+            this.fragment=fragment;
+            this.position=position;
+        }
+
+        @Override
+        public void onConfirm() {
+            final String postId = String.valueOf(fragment.mAdapter.getItem(position).getPostId());
+            fragment.rvList.postDelayed(() ->  fragment.getPresenter().share(postId, position), 2000);
+        }
+
+        @Override
+        public void onCancel() {
+
+        }
+    }
+
+    /**
+     * Options-dialog listener for one row. Delete passes the stored row index along with the post id,
+     * and report opens the report dialog for that post.
+     */
+    static class OptionListener implements BlogListOptionDialog.OnOptionClickListener{
+        final  UserBlogFragment fragment;
+
+        final  int index;
+
+        OptionListener(UserBlogFragment fragment, int index) {
+            this.fragment=fragment;
+            this.index=index;
+        }
+
+        @Override
+        public void onDelete(int postId) {
+            fragment.getPresenter().deleteBlog(postId, index);
+        }
+
+        @Override
+        public void onReport(int postId) {
+            DialogHelper.showBottom(fragment.getActivity(), new ReportDialog(fragment.getActivity(), content -> {
+                fragment.getPresenter().report(postId, 3, 1, content);
+            }));
+        }
+    }
 }

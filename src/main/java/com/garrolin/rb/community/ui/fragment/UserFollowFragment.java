@@ -210,4 +210,33 @@ public class UserFollowFragment extends BasePresenterFragment<UserFollowPresente
         nLikeIds.remove(likeId);
         ToastUtils.showShort(errMsg);
     }
+
+    /**
+     * Unfollow confirmation listener. It marks the user id in flight only on confirm, then removes the
+     * follow for the captured item and position.
+     */
+    static class UnfollowConfirmListener implements BaseBottomDialog.OnCommonListener{
+        final  UserFollowFragment fragment;
+
+        final  UserPage item;
+
+        final  int position;
+
+        UnfollowConfirmListener(UserFollowFragment fragment, UserPage item, int position) {
+            this.fragment=fragment;
+            this.item=item;
+            this.position=position;
+        }
+
+        @Override
+        public void onConfirm() {
+            fragment.nLikeIds.add(String.valueOf(item.getCmUserId()));
+            fragment.getPresenter().removeFollow(item.getCmUserId(), position);
+        }
+
+        @Override
+        public void onCancel() {
+
+        }
+    }
 }
