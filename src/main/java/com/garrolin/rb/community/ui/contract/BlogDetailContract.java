@@ -108,7 +108,7 @@ public interface BlogDetailContract {
 
         Observable<ServerResult<ListResult<BlogComment>>> getReplyByPage(int key, int roomId);//分页获取评论回复
 
-        Observable<ServerResult<NullResult>> likeComment(int replyId, String token);//评论点赞
+        Observable<ServerResult<NullResult>> likeComment(int targetId, String levelCode);//评论点赞
 
         /**
          * Takes four int arguments in a fixed order, and the compiler cannot catch a swap.

@@ -68,7 +68,7 @@ public interface CircleContract {
 
         Observable<ServerResult<NullResult>> share(String blogId);
 
-        Observable<ServerResult<NullResult>> likeComment(int replyId, String errorMessage);
+        Observable<ServerResult<NullResult>> likeComment(int targetId, String levelCode);
 
         /**
          * Takes three int arguments. Their order matters and is not checked.

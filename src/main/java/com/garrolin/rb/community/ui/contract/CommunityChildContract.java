@@ -49,7 +49,7 @@ public interface CommunityChildContract {
 
         Observable<ServerResult<NullResult>> share(String blogId);
 
-        Observable<ServerResult<NullResult>> likeComment(int replyId, String errorMessage);
+        Observable<ServerResult<NullResult>> likeComment(int id, String levelCode);
 
         /**
          * Takes three ints in a fixed order, and a swap still compiles.

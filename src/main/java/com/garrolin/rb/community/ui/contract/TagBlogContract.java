@@ -49,7 +49,7 @@ public interface TagBlogContract {
 
         Observable<ServerResult<NullResult>> share(String blogId);
 
-        Observable<ServerResult<NullResult>> likeComment(int replyId, String errorMessage);
+        Observable<ServerResult<NullResult>> likeComment(int id, String levelCode);
 
         Observable<ServerResult<NullResult>> deleteComment(int userId, int position, int blogId);
 

@@ -43,9 +43,9 @@ public interface UserBlogContract {
     public interface IModel extends IBaseModel {
         Observable<ServerResult<ListResult<Blog>>> getUserBlog(int principalId, int pageNum);
 
-        Observable<ServerResult<NullResult>> share(String principalId);
+        Observable<ServerResult<NullResult>> share(String blogId);
 
-        Observable<ServerResult<NullResult>> likeComment(int principalId, String useId);
+        Observable<ServerResult<NullResult>> likeComment(int id, String levelCode);
 
         /**
          * Takes three int arguments, and the compiler does not check their order.

@@ -73,11 +73,11 @@ public class BlogDetailModel implements BlogDetailContract.IModel {
     }
 
     @Override
-    public Observable<ServerResult<NullResult>> likeComment(int targetId, String parentId) {
+    public Observable<ServerResult<NullResult>> likeComment(int targetId, String levelCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("targetId", targetId);
-        // parentId is sent under the key levelCode, with targetId as a number.
-        map.put("levelCode", parentId);
+        // targetId is sent as a number.
+        map.put("levelCode", levelCode);
         return RetrofitFactory.getInstance().create(CommunityApi.class)
                 .likeComment(MapToJsonUtil.MapToJson(map));
     }

@@ -34,12 +34,11 @@ public class CircleModel implements CircleContract.IModel {
     }
 
     @Override
-    public Observable<ServerResult<NullResult>> likeComment(int targetId, String parentId) {
-        // Same body as BlogDetailModel.likeComment: targetId as a number, parentId under
-        // levelCode.
+    public Observable<ServerResult<NullResult>> likeComment(int targetId, String levelCode) {
+        // Same body as BlogDetailModel.likeComment: targetId as a number, then levelCode.
         Map<String, Object> map = new HashMap<>();
         map.put("targetId", targetId);
-        map.put("levelCode", parentId);
+        map.put("levelCode", levelCode);
         return RetrofitFactory.getInstance().create(CommunityApi.class)
                 .likeComment(MapToJsonUtil.MapToJson(map));
     }

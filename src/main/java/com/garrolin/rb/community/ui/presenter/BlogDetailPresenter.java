@@ -204,12 +204,12 @@ public class BlogDetailPresenter extends BaseRxPresenter<BlogDetailContract.IVie
      *
      * @param id            评论id
      * @param parentPosition   外层点击位置
-     * @param isLike        是否点赞， true点赞，false取消点赞
+     * @param isComment     true for a comment (level "2"), false for a reply to one (level "3")
      */
-    public void likeComment(int id, int parentPosition, boolean isLike) {
-        // Like and dislike send the same codes, "2" to set and "3" to clear. The view can only
-        // tell them apart by the boolean given to onLikeComment.
-        getModel().likeComment(id, isLike ? "2" : "3")
+    public void likeComment(int id, int parentPosition, boolean isComment) {
+        // Like and dislike send the same request, with the target's level; the server toggles the
+        // like. The view can only tell them apart by the boolean given to onLikeComment.
+        getModel().likeComment(id, isComment ? "2" : "3")
                 .compose(bindToLifecycle())
                 .compose(applyScheduler())
                 .subscribe(new Consumer<NullResult>() {
@@ -226,10 +226,10 @@ public class BlogDetailPresenter extends BaseRxPresenter<BlogDetailContract.IVie
      *
      * @param id            评论id
      * @param parentPosition   外层点击位置
-     * @param isDislike     是否点踩，true点踩，false取消点踩
+     * @param isComment     true for a comment (level "2"), false for a reply to one (level "3")
      */
-    public void dislikeComment(int id, int parentPosition, boolean isDislike) {
-        getModel().likeComment(id, isDislike ? "2" : "3")
+    public void dislikeComment(int id, int parentPosition, boolean isComment) {
+        getModel().likeComment(id, isComment ? "2" : "3")
                 .compose(bindToLifecycle())
                 .compose(applyScheduler())
                 .subscribe(new Consumer<NullResult>() {
