@@ -140,4 +140,21 @@ public class BlogDetailTest {
             assertArrayEquals(Files.readAllBytes(png.toPath()), image.body().bytes());
         }
     }
+
+    @Test
+    public void aPostWhoseImageCameWithoutItsSizeStillOpens() throws Exception {
+        Program.login("13800000001");
+        int postId = Program.api("apppost/publish", "postContent", "窗外的雪，照片没记下尺寸。",
+                "resourceUrl", "[{\"fileUrl\":\"https://img.example/cover/2.png\",\"width\":\"0\",\"height\":\"0\"}]")
+                .getAsJsonObject("data").get("postId").getAsInt();
+        try {
+            ARouter.getInstance().build("/home/blog_detail").withInt("postId", postId).navigation();
+            Activity detail = Users.next();
+            assertTrue(Users.shows(detail.getWindow().getDecorView(), "窗外的雪，照片没记下尺寸。"));
+            View poster = detail.findViewById(R.id.iv_poster);
+            assertTrue("the picture has room", poster.isShown() && poster.getHeight() > 0);
+        } finally {
+            Program.api("apppost/deletePostReply", "targetId", String.valueOf(postId), "levelCode", "1");
+        }
+    }
 }
