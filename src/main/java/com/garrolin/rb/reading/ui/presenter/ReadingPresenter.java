@@ -339,8 +339,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                                 pages = mPageLoader.loadPageList(chapter);
                                                                 mView.scrollPre(pages, isTops, position);
                                                             } catch (Exception ignore) {
-                                                                mView.updatePrePage(-1);
-                                                                mView.showMessage("章节加载失败");
+                                                                onPreChapterFailed();
 
                                                             }
                                                         }
@@ -360,8 +359,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
-                                            mView.updatePrePage(-1);
-                                            mView.showMessage("章节加载失败");
+                                            onPreChapterFailed();
                                         }
                                     });
                         }
@@ -416,8 +414,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                                         pages = mPageLoader.loadPageList(chapter);
                                                                         mView.scrollPre(pages, isTops, position);
                                                                     } catch (Exception ignore) {
-                                                                        mView.updatePrePage(-1);
-                                                                        mView.showMessage("章节加载失败");
+                                                                        onPreChapterFailed();
                                                                     }
                                                                 }
 
@@ -437,8 +434,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
-                                        mView.updatePrePage(-1);
-                                        mView.showMessage("章节加载失败");
+                                        onPreChapterFailed();
                                     }
                                 });
                     }
@@ -518,8 +514,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                                                 pages = mPageLoader.loadPageList(nextChapter);
                                                                                 mView.scrollNext(pages, isTops, position);
                                                                             } catch (Exception ignore) {
-                                                                                mView.updateNextPage(-1);
-                                                                                mView.showMessage("章节加载失败");
+                                                                                onNextChapterFailed();
                                                                             }
 
                                                                         }
@@ -538,8 +533,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) {
-                                            mView.updateNextPage(-1);
-                                            mView.showMessage("章节加载失败");
+                                            onNextChapterFailed();
                                         }
                                     });
                         }
@@ -598,8 +592,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                                                         pages = mPageLoader.loadPageList(nextChapter);
                                                                         mView.scrollNext(pages, isTops, position);
                                                                     } catch (Exception ignore) {
-                                                                        mView.updateNextPage(-1);
-                                                                        mView.showMessage("章节加载失败");
+                                                                        onNextChapterFailed();
                                                                     }
 
                                                                 }
@@ -619,8 +612,7 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
-                                        mView.updateNextPage(-1);
-                                        mView.showMessage("章节加载失败");
+                                        onNextChapterFailed();
                                     }
                                 });
                     }
@@ -655,6 +647,18 @@ public class ReadingPresenter extends BasePresenter<ReadingView> {
 
                     }
                 });
+    }
+
+    /** The previous chapter could not be loaded: it may be asked for again, and the reader is told. */
+    private void onPreChapterFailed() {
+        mView.updatePrePage(-1);
+        mView.showMessage("章节加载失败");
+    }
+
+    /** The next chapter could not be loaded: it may be asked for again, and the reader is told. */
+    private void onNextChapterFailed() {
+        mView.updateNextPage(-1);
+        mView.showMessage("章节加载失败");
     }
 
     /**
