@@ -34,8 +34,13 @@ public class BookCommentTest {
     }
 
     private static View row(Activity activity, String text) {
+        return row(activity, text, R.id.iBookComment_Layout_All);
+    }
+
+    /** The row, known by its layout id, that shows text. */
+    private static View row(Activity activity, String text, int rowId) {
         View v = Detail.find(activity.getWindow().getDecorView(), text);
-        while (v.getId() != R.id.iBookComment_Layout_All) v = (View) v.getParent();
+        while (v.getId() != rowId) v = (View) v.getParent();
         return v;
     }
 
@@ -94,12 +99,6 @@ public class BookCommentTest {
         assertEquals("com.garrolin.rb.ui.activity.LoginPhoneActivity", Detail.nextIntent().getComponent().getClassName());
     }
 
-    private static View reply(Activity detail, String text) {
-        View v = Detail.find(detail.getWindow().getDecorView(), text);
-        while (v.getId() != R.id.iBookCommentDetail_Layout_All) v = (View) v.getParent();
-        return v;
-    }
-
     @Test
     public void aReplyPickedButNotSentLeavesTheMainBoxOnTheTopComment() throws Exception {
         Program.login("13800000002");
@@ -109,7 +108,7 @@ public class BookCommentTest {
         Activity detail = Detail.next();
         assertTrue(Detail.shows(detail, "同感！最后一句“归途，已签收”太戳了。"));
 
-        reply(detail, "同感！最后一句“归途，已签收”太戳了。").findViewById(R.id.iBookCommentDetail_layout_CommentNum).performClick();
+        row(detail, "同感！最后一句“归途，已签收”太戳了。", R.id.iBookCommentDetail_Layout_All).findViewById(R.id.iBookCommentDetail_layout_CommentNum).performClick();
         Program.latestDialog().dismiss();
         detail.findViewById(R.id.aBookCommentDetail_Layout_WriteComment).performClick();
         Dialog box = Program.latestDialog();
