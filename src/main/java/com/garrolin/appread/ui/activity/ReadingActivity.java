@@ -3437,10 +3437,10 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter>
             listenPaused = !listenPaused;
             if (listenPaused) {
                 ivListenPlay.setImageResource(R.drawable.read_listen_play);
-                sendListenPlayState(true);
+                sendListenPlayState(false);
             } else {
                 ivListenPlay.setImageResource(R.drawable.read_listen_pause);
-                sendListenPlayState(false);
+                sendListenPlayState(true);
             }
         } else if (id == R.id.iv_listen) {
             if (!UserSession.getInstance().isLogin()) {
