@@ -1712,7 +1712,8 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter>
                     @Override
                     public void onLoadMore(int commentId, int page, String segment) {
                         if (chapter != null) {
-                            commentSort = page;
+                            // The dialog passes (page number, paragraph id, text): commentId holds the page, page the paragraph.
+                            commentSort = commentId;
                             getPresenter().getSegmentComments(bookId, chapter.getChapterId(), page, commentId, segment);
                         }
                     }
