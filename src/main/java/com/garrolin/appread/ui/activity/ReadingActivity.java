@@ -3206,6 +3206,8 @@ public class ReadingActivity extends BasePresenterActivity<ReadingPresenter>
     public void onListenUnits(List<ListenUnit> units, int voiceActionId, List<TxtPage> pageBreaks, boolean fromScratch) {
         ivListenNext.removeCallbacks(subscribeTipTask);
         sendListenQuery();
+        // The list is cleared below, so the old iterator goes; a non-empty list gets a new one.
+        listenIterator = null;
         if (fromScratch) {
             listenUnits.clear();
             if (isListening) {
