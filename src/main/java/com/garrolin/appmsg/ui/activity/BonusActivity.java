@@ -490,6 +490,8 @@ public class BonusActivity extends BasePresenterActivity<BonusPresenter> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The pulse repeats 1000 times; it ends with the page.
+        animatorSet.end();
         // Posted only when the bag ended, was tapped, or had no time left while this page was
         // open.
         if (bonusEnded) {
