@@ -100,6 +100,13 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
         this.iBuyNoMoneyListener = iBuyNoMoneyListener;
     }
 
+    /**
+     * For the system, which re-creates a shown dialog after a rotation or a restart. The data came
+     * through the other constructor and is not kept, so such a dialog closes at once.
+     */
+    public BatchBuyChapter2Dialog() {
+    }
+
     public int inflateLayoutId() {
         return R.layout.pop_batchbuychapter_layout;
     }
@@ -107,6 +114,10 @@ public class BatchBuyChapter2Dialog extends DialogFragment implements SeekBar.On
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (lisChapter == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.pop_batchbuychapter_layout, container, false);
         // The seek bar is looked up before initData, because initData may set its progress and
         // touch listener. initView follows initData so the start-chapter label shows the
