@@ -143,6 +143,13 @@ public class GiveNewDialog extends DialogFragment implements View.OnClickListene
 
     String activityTags;
 
+    /**
+     * For the system, which re-creates a shown dialog after a rotation or a restart. The data came
+     * through the other constructor and is not kept, so such a dialog closes at once.
+     */
+    public GiveNewDialog() {
+    }
+
     public interface DismissListener {
         void dismissTrue();
     }
@@ -153,6 +160,10 @@ public class GiveNewDialog extends DialogFragment implements View.OnClickListene
         // initView must run before initListener and reflshView, because both touch the views.
         // reflshView comes after initListener, so its setText already goes through the text
         // watcher.
+        if (listGift == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.pop_newgive_layout, container, false);
         initData();
         initView(view, inflater);
@@ -754,8 +765,10 @@ public class GiveNewDialog extends DialogFragment implements View.OnClickListene
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // dismissListener is called on every dismissal, so it must not be null.
-        dismissListener.dismissTrue();
+        // dismissListener is called on every dismissal; a dialog the system re-created has none.
+        if (dismissListener != null) {
+            dismissListener.dismissTrue();
+        }
         // Clears the click time kept by NoDoubleClickUtils, so the next tap after this dialog is
         // not measured against the last one made here.
         NoDoubleClickUtils.initLastClickTime();
