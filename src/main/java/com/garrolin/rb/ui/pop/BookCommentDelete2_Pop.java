@@ -18,6 +18,10 @@ public class BookCommentDelete2_Pop extends BaseFragmentDailog {
     private BookCommentActivity activity;
     private String commentId;
 
+    /** For the system, which re-creates a shown dialog; BaseFragmentDailog closes it. */
+    public BookCommentDelete2_Pop() {
+    }
+
     public BookCommentDelete2_Pop(BookCommentActivity activity, String commentId) {
         this.activity = activity;
         this.commentId = commentId;

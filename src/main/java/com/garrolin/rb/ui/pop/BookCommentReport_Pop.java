@@ -24,6 +24,10 @@ public class BookCommentReport_Pop extends BaseFragmentDailog {
     private String activityTag;
     private int position;
 
+    /** For the system, which re-creates a shown dialog; BaseFragmentDailog closes it. */
+    public BookCommentReport_Pop() {
+    }
+
     public BookCommentReport_Pop(Activity activity, String activityTag, int position) {
         this.activity = activity;
         this.activityTag = activityTag;

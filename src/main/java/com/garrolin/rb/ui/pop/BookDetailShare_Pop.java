@@ -22,6 +22,10 @@ public class BookDetailShare_Pop extends BaseFragmentDailog {
     private BookDetailActivity activity;
     private String shareNotes;
 
+    /** For the system, which re-creates a shown dialog; BaseFragmentDailog closes it. */
+    public BookDetailShare_Pop() {
+    }
+
     public BookDetailShare_Pop(BookDetailActivity activity, String shareNotes) {
         this.activity = activity;
         this.shareNotes = shareNotes;

@@ -40,6 +40,10 @@ public class Report_Pop extends BaseFragmentDailog {
     private List<ReportTypeBean> listReportType;
     private List<TextView> listTypeView;
 
+    /** For the system, which re-creates a shown dialog; BaseFragmentDailog closes it. */
+    public Report_Pop() {
+    }
+
     public Report_Pop(BookCommentDetailActivity activity, String commentId) {
         this(activity::checkReport, commentId);
     }

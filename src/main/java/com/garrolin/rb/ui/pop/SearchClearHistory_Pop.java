@@ -17,6 +17,10 @@ import com.garrolin.rb.ui.fragment.child.SearchSearchFragment;
 public class SearchClearHistory_Pop extends BaseFragmentDailog {
     private SearchSearchFragment fragment;
 
+    /** For the system, which re-creates a shown dialog; BaseFragmentDailog closes it. */
+    public SearchClearHistory_Pop() {
+    }
+
     public SearchClearHistory_Pop(SearchSearchFragment fragment) {
         this.fragment = fragment;
     }

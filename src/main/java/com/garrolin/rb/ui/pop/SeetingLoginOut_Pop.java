@@ -17,6 +17,10 @@ import com.garrolin.rb.ui.activity.SettingActivity;
 public class SeetingLoginOut_Pop extends BaseFragmentDailog {
     private SettingActivity activity;
 
+    /** For the system, which re-creates a shown dialog; BaseFragmentDailog closes it. */
+    public SeetingLoginOut_Pop() {
+    }
+
     public SeetingLoginOut_Pop(SettingActivity activity) {
         this.activity = activity;
     }

@@ -22,12 +22,17 @@ public abstract class BaseFragmentDailog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        // Re-created by the system after a rotation or restart: the host and data that the
+        // subclasses take through constructors and setters are gone, so the dialog closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(inflateLayoutId(), container, false);
+        return savedInstanceState != null ? null : inflater.inflate(inflateLayoutId(), container, false);
     }
 
     @Override
