@@ -2,6 +2,8 @@ package com.garrolin.rb.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,7 +24,9 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Settings (cache, welcome music, about and its links, auto-buy) and feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,21 @@ public class SettingsTest {
         click(about, R.id.aAboutOur_Txt_PrivateAgreement);
         Intent web = next();
         assertEquals("privacy", web.getStringExtra("htmlurl"));
+    }
+
+    @Test
+    public void aTurnWithTheCachePopOpenKeepsTheScreen() throws Exception {
+        ARouter.getInstance().build("/user/seeting").navigation();
+        Intent intent = next();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        click(screen.get(), R.id.aSeeting_Layout_CleanCach);
+        screen.recreate();
+        Program.advance(100);
+        FragmentActivity settings = (FragmentActivity) screen.get();
+        assertNull("the pop lost its screen and closes", settings.getSupportFragmentManager().findFragmentByTag("pro"));
+        click(settings, R.id.aSeeting_Layout_CleanCach);
+        assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("pro"));
     }
 
     @Test
