@@ -161,7 +161,7 @@ public class BlogDetailPresenter extends BaseRxPresenter<BlogDetailContract.IVie
                             getView().onAddComment(result.getReplyData(), parentPosition);
                         }
                     }
-                }, e -> { });
+                }, e -> getView().showMessage(e.getMessage()));
     }
 
     /**
