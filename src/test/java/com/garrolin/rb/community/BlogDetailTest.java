@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
+import com.garrolin.rb.mine.Accounts;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -139,6 +140,24 @@ public class BlogDetailTest {
             // a small PNG is sent as picked (Luban leaves files under 100 KB alone)
             assertArrayEquals(Files.readAllBytes(png.toPath()), image.body().bytes());
         }
+    }
+
+    @Test
+    public void aCommentOnAPostDeletedMeanwhileSaysItFailed() throws Exception {
+        Program.login("13800000001");
+        int postId = Program.api("apppost/publish", "postContent", "今晚就删的帖子。")
+                .getAsJsonObject("data").get("postId").getAsInt();
+        ARouter.getInstance().build("/home/blog_detail").withInt("postId", postId).navigation();
+        Activity detail = Users.next();
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Users.shows(root, "今晚就删的帖子。"));
+        Program.api("apppost/deletePostReply", "targetId", String.valueOf(postId), "levelCode", "1");
+
+        Users.click(root, R.id.tv_comment);
+        Dialog input = Program.latestDialog();
+        ((EditText) input.findViewById(R.id.etComment)).setText("还在吗");
+        Users.click(input.findViewById(R.id.tv_send));
+        assertTrue(Accounts.toasted("帖子不存在"));
     }
 
     @Test
