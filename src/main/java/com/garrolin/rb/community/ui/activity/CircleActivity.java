@@ -369,9 +369,8 @@ public class CircleActivity extends BasePresenterActivity<CirclePresenter> imple
 
     @Override
     public void onRemoveError() {
-        // Unfollow failed, so the UI goes back to followed.
+        // Nothing was changed before the request, so the followed state and count stay.
         isFollowing = false;
-        setFollowed(true);
     }
 
     @Override
