@@ -1,13 +1,16 @@
 package com.garrolin.rb.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
+import com.garrolin.rb.libbase.manager.TokenManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +35,17 @@ public class TagDetailTest {
         assertTrue(Users.shows(root, "治愈"));
         assertTrue(Users.shows(root, "星河旅人第五章，大家怎么看？我哭了两次。"));
         Users.click(root, R.id.follow_button);
+        assertTrue(Users.shows(root, "已关注"));
+
+        // the session ends on the server: the unfollow fails, and the follow and its count stay
+        TextView desc = tag.findViewById(R.id.viewDetail).findViewById(R.id.tv_desc);
+        String followed = desc.getText().toString();
+        Program.api("login/logout", "token", TokenManager.getInstance().getToken());
+        Users.click(root, R.id.follow_button);
+        Users.click(Program.latestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(Program.waitFor(() -> !TokenManager.getInstance().isLogin(), 5000));
+        Program.advance(100);
+        assertEquals(followed, desc.getText().toString());
         assertTrue(Users.shows(root, "已关注"));
     }
 }
