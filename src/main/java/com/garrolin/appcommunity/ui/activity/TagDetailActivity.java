@@ -256,8 +256,8 @@ public class TagDetailActivity extends BasePresenterActivity<TagDetailPresenter>
 
   @Override
   public void onRemoveError() {
+    // Nothing was changed before the request, so the followed state and count stay.
     followPending = false;
-    updateFollowState(true);
   }
 
   @Override
