@@ -23,6 +23,11 @@ public interface CircleFollowContract {
          */
         void onFollowSucc(int position, boolean isCancel, int followerCount);
 
+        /**
+         * A follow or unfollow failed: the message to show and the circle id, which takes taps again.
+         */
+        void onFollowError(String errMsg, int circleId);
+
         void showMessage(String message);
     }
 

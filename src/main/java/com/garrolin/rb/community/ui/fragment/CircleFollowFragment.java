@@ -209,6 +209,12 @@ public class CircleFollowFragment extends BasePresenterFragment<CircleFollowPres
     }
 
     @Override
+    public void onFollowError(String errMsg, int circleId) {
+        nLikeIds.remove(String.valueOf(circleId));
+        ToastUtils.showShort(errMsg);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_circle_follow;
     }

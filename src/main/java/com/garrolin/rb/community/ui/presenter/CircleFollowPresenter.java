@@ -46,7 +46,7 @@ public class CircleFollowPresenter extends BaseRxPresenter<CircleFollowContract.
         getModel().follow(String.valueOf(id), isTag)
                 .compose(bindToLifecycle())
                 .compose(applyScheduler())
-                .subscribe(d -> getView().onFollowSucc(position, false, id), e -> getView().showMessage("取消关注失败！"));
+                .subscribe(d -> getView().onFollowSucc(position, false, id), e -> getView().onFollowError("取消关注失败！", id));
     }
     /**
      * @param id         圈子id/圈主用户id
@@ -58,6 +58,6 @@ public class CircleFollowPresenter extends BaseRxPresenter<CircleFollowContract.
         getModel().follow(String.valueOf(id), isTag)
                 .compose(bindToLifecycle())
                 .compose(applyScheduler())
-                .subscribe(d -> getView().onFollowSucc(position, true, id), e -> getView().showMessage("关注失败！"));
+                .subscribe(d -> getView().onFollowSucc(position, true, id), e -> getView().onFollowError("关注失败！", id));
     }
 }
