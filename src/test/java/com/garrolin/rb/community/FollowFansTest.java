@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
+import com.garrolin.rb.community.ui.fragment.CircleFollowFragment;
+import com.garrolin.rb.libbase.manager.TokenManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,5 +46,37 @@ public class FollowFansTest {
         Activity follow = Users.next();
         View list = follow.getWindow().getDecorView();
         assertTrue(Users.shows(list, "沈听澜"));
+    }
+
+    @Test
+    public void aCircleWhoseUnfollowFailedCanBeTappedAgain() throws Exception {
+        Program.login("13800000072"); // a new reader
+        int me = Program.api("user/getUserInfo").getAsJsonObject("data").getAsJsonObject("cmUser").get("cmUserId").getAsInt();
+        Program.api("attention/addOrCancel", "circleId", "2", "attType", "2");
+        ARouter.getInstance().build("/home/community_follow").withInt("user_id", me).navigation();
+        FragmentActivity follow = (FragmentActivity) Users.next();
+        ((ViewPager) follow.findViewById(R.id.vpFollow)).setCurrentItem(1);
+        View circles = null;
+        for (Fragment f : follow.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CircleFollowFragment) circles = f.getView();
+        }
+        assertTrue(Users.shows(circles, "热血"));
+
+        // the session ends on the server, so the unfollow fails; after a new login the same tap goes through
+        Program.api("login/logout", "token", TokenManager.getInstance().getToken());
+        Users.click(circles, R.id.view_follow);
+        Users.click(Program.latestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(Program.waitFor(() -> !TokenManager.getInstance().isLogin(), 5000));
+        Program.advance(100);
+        Program.login("13800000072");
+        Users.click(circles, R.id.view_follow);
+        Users.click(Program.latestDialog().findViewById(R.id.tv_confirm));
+        assertTrue("unfollowed on the server", Program.waitFor(() -> {
+            try {
+                return Program.api("attention/getUserAttentionList?cmUserId=" + me).getAsJsonObject("data").get("total").getAsInt() == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 5000));
     }
 }
