@@ -156,14 +156,14 @@ public class GiveNewDialog extends DialogFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // initData must run before initViewPage, because initViewPage needs the page list.
-        // initView must run before initListener and reflshView, because both touch the views.
-        // reflshView comes after initListener, so its setText already goes through the text
-        // watcher.
         if (listGift == null) {
             dismissAllowingStateLoss();
             return null;
         }
+        // initData must run before initViewPage, because initViewPage needs the page list.
+        // initView must run before initListener and reflshView, because both touch the views.
+        // reflshView comes after initListener, so its setText already goes through the text
+        // watcher.
         View view = inflater.inflate(R.layout.pop_newgive_layout, container, false);
         initData();
         initView(view, inflater);
