@@ -72,6 +72,18 @@ public final class Program {
         return token;
     }
 
+    /** Ends the logged-in user's session on the server only, as an expired token does: the app still holds it. */
+    public static void endSession() throws Exception {
+        api("login/logout", "token", TokenManager.getInstance().getToken());
+    }
+
+    /** Whether a request met the ended session: the app dropped its token, then ran the request's failure. */
+    public static boolean sessionLost() {
+        boolean lost = waitFor(() -> !TokenManager.getInstance().isLogin(), 5000);
+        advance(100);
+        return lost;
+    }
+
     /** A call to the stand-in backend as the app makes it (token header): POST with a form, or GET without. */
     public static JsonObject api(String path, String... form) throws Exception {
         Request.Builder request = new Request.Builder().url(server().baseUrl() + "/api.app.example/api/client/" + path)

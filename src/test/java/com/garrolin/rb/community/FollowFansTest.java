@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
 import com.garrolin.rb.community.ui.fragment.CircleFollowFragment;
-import com.garrolin.rb.libbase.manager.TokenManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,11 +62,10 @@ public class FollowFansTest {
         assertTrue(Users.shows(circles, "热血"));
 
         // the session ends on the server, so the unfollow fails; after a new login the same tap goes through
-        Program.api("login/logout", "token", TokenManager.getInstance().getToken());
+        Program.endSession();
         Users.click(circles, R.id.view_follow);
         Users.click(Program.latestDialog().findViewById(R.id.tv_confirm));
-        assertTrue(Program.waitFor(() -> !TokenManager.getInstance().isLogin(), 5000));
-        Program.advance(100);
+        assertTrue(Program.sessionLost());
         Program.login("13800000072");
         Users.click(circles, R.id.view_follow);
         Users.click(Program.latestDialog().findViewById(R.id.tv_confirm));

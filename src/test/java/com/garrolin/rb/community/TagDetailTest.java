@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
-import com.garrolin.rb.libbase.manager.TokenManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,11 +39,10 @@ public class TagDetailTest {
         // the session ends on the server: the unfollow fails, and the follow and its count stay
         TextView desc = tag.findViewById(R.id.viewDetail).findViewById(R.id.tv_desc);
         String followed = desc.getText().toString();
-        Program.api("login/logout", "token", TokenManager.getInstance().getToken());
+        Program.endSession();
         Users.click(root, R.id.follow_button);
         Users.click(Program.latestDialog().findViewById(R.id.tv_confirm));
-        assertTrue(Program.waitFor(() -> !TokenManager.getInstance().isLogin(), 5000));
-        Program.advance(100);
+        assertTrue(Program.sessionLost());
         assertEquals(followed, desc.getText().toString());
         assertTrue(Users.shows(root, "已关注"));
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrolin.rb.Program;
 import com.garrolin.rb.R;
-import com.garrolin.rb.libbase.manager.TokenManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,11 +46,10 @@ public class CircleTest {
         assertEquals(4, post.getIntExtra("postId", 0));
 
         // the session ends on the server: the unfollow fails, and the follow and its count stay
-        Program.api("login/logout", "token", TokenManager.getInstance().getToken());
+        Program.endSession();
         header.findViewById(R.id.follow_button).performClick();
         Program.latestDialog().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(Program.waitFor(() -> !TokenManager.getInstance().isLogin(), 5000));
-        Program.advance(100);
+        assertTrue(Program.sessionLost());
         assertTrue(Program.texts(header).toString(), Program.texts(header).containsAll(java.util.Arrays.asList(
                 "关注：2    帖子：1", "已关注")));
     }
