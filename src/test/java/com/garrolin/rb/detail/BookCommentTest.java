@@ -74,12 +74,7 @@ public class BookCommentTest {
 
     @Test
     public void showsACommentsRepliesAndReportsIt() throws Exception {
-        Program.login("13800000001");
-        Activity list = Detail.open(ARouter.getInstance().build("/home/bookcomment").withString("bookIds", "1"));
-        assertTrue(Detail.shows(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。"));
-        row(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。").performClick();
-        Activity detail = Detail.next();
-        assertTrue("reply shown", Detail.shows(detail, "同感！最后一句“归途，已签收”太戳了。"));
+        Activity detail = firstCommentOfBookOne("13800000001");
         assertTrue(Detail.shows(detail, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。"));
         assertTrue("another's comment is reported, not deleted", Detail.shows(detail, "举报"));
 
@@ -101,12 +96,7 @@ public class BookCommentTest {
 
     @Test
     public void aReplyPickedButNotSentLeavesTheMainBoxOnTheTopComment() throws Exception {
-        Program.login("13800000002");
-        Activity list = Detail.open(ARouter.getInstance().build("/home/bookcomment").withString("bookIds", "1"));
-        assertTrue(Detail.shows(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。"));
-        row(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。").performClick();
-        Activity detail = Detail.next();
-        assertTrue(Detail.shows(detail, "同感！最后一句“归途，已签收”太戳了。"));
+        Activity detail = firstCommentOfBookOne("13800000002");
 
         row(detail, "同感！最后一句“归途，已签收”太戳了。", R.id.iBookCommentDetail_Layout_All).findViewById(R.id.iBookCommentDetail_layout_CommentNum).performClick();
         Program.latestDialog().dismiss();
@@ -127,5 +117,16 @@ public class BookCommentTest {
             return sent[0] != null;
         }, 5000));
         assertEquals("a reply to the top comment's writer", 1003, sent[0].getAsJsonObject().get("lastUserId").getAsInt());
+    }
+
+    /** Logged in as phone, taps book 1's first comment in its list; gives its detail once the reply shows. */
+    private static Activity firstCommentOfBookOne(String phone) throws Exception {
+        Program.login(phone);
+        Activity list = Detail.open(ARouter.getInstance().build("/home/bookcomment").withString("bookIds", "1"));
+        assertTrue(Detail.shows(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。"));
+        row(list, "第五章那封信看得我鼻子一酸，原来要找的一直在出发的地方。").performClick();
+        Activity detail = Detail.next();
+        assertTrue("reply shown", Detail.shows(detail, "同感！最后一句“归途，已签收”太戳了。"));
+        return detail;
     }
 }
